@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.hjq.permissions.XXPermissions
 import com.daldatra.dldl_01.xyoffical.m014.down.NetStatusReceiver
 import com.daldatra.dldl_01.xyoffical.m014.room.AppDataBase
@@ -50,7 +52,7 @@ class AppApplication : Application() {
         // Any Throwable from OAID setup is swallowed so startup continues. The oaid key then stays
         // unset.
         try {
-            MiitOaidHelper.getInstance().initOaid(
+            MiitOaidHelper.instance.initOaid(
                 this,
                 object : AppIdsUpdater {
                     override fun onIdsAvalid(oaidString: String) {
@@ -108,6 +110,9 @@ class AppApplication : Application() {
         registerNetBroadCastReceiver();
 
         XXPermissions.setScopedStorage(true)
+
+        ARouter.init(this)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
 
     }
 
@@ -186,9 +191,8 @@ class AppApplication : Application() {
         /**
          * Throws NullPointerException if called before onCreate assigns _context.
          */
-        fun getContext(): Context {
-            return _context!!
-        }
+        val context: Context
+            get() = _context!!
     }
 
     /**

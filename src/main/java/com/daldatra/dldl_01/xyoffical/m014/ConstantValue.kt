@@ -44,6 +44,7 @@ class ConstantValue {
         val remoteversion= "remoteversion"//远程盒子版本号
 
         val packageUrl= "packageUrl"
+        val versionCode= "versionCode"
         val landingUrl= "landingUrl"//落地页
 
         val descContent= "descContent"//描述信息

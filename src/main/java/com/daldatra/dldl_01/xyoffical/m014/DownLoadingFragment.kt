@@ -175,7 +175,7 @@ class DownLoadingFragment : Fragment() {
         downLoadingFragment?.downloadManagerCancelTx?.setOnClickListener({
             downLoadingFragment?.downloadManagerLlyout?.visibility = View.GONE
             downLoadingAdapter?.setAdapterChangerManagerStatus(false)
-            LiveEventBus.get(ISMANAGEREDITSTATUS).post(false)
+            LiveEventBus.get<Any>(ISMANAGEREDITSTATUS).post(false)
         })
         downLoadingFragment?.downloadManagerDeleteTx?.setOnClickListener({
             //要删除的合集
@@ -184,7 +184,7 @@ class DownLoadingFragment : Fragment() {
                 for (i in 0..(selectDownInfoList.size - 1)) {
                     downLoadingFragment?.downloadManagerLlyout?.visibility = View.GONE
                     downLoadingAdapter?.setAdapterChangerManagerStatus(false)
-                    LiveEventBus.get(ISMANAGEREDITSTATUS).post(false)
+                    LiveEventBus.get<Any>(ISMANAGEREDITSTATUS).post(false)
                     MultiTaskDownloader.removeDownlingTask(selectDownInfoList[i])
                     MultiTaskDownloader.allLiveTask.value?.remove(selectDownInfoList[i])
                     MainActivity.downloadApkInfolist.remove(selectDownInfoList[i])

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import org.json.JSONObject
 
-object InstallCompleteObserver : Observer<String?> {
+object InstallCompleteObserver : Observer<String> {
     override fun onChanged(packageName: String) {
         Log.e(AppApplication.TAGLOG, "install sucess to js")
         // Strips the "package:" prefix before sending the name to the page, so "package:com.a.b"

@@ -51,11 +51,11 @@ import com.daldatra.dldl_01.xyoffical.m014.utils.JacksonUtl
 import com.daldatra.dldl_01.xyoffical.m014.utils.PhoneUtils
 import com.daldatra.dldl_01.xyoffical.m014.utils.SharePreferenceManager
 import com.daldatra.dldl_01.xyoffical.m014.utils.SoftKeyboardStatedWatcher
-import com.daldatra.dldl_01.xyoffical.m014.utils.getINSTALLDOWNCOMPLETETOJS
+import com.daldatra.dldl_01.xyoffical.m014.utils.INSTALLDOWNCOMPLETETOJS
 import com.daldatra.dldl_01.xyoffical.m014.utils.getMmkvInstance
-import com.daldatra.dldl_01.xyoffical.m014.utils.getNETWORKSTATUS
+import com.daldatra.dldl_01.xyoffical.m014.utils.NETWORKSTATUS
 import com.daldatra.dldl_01.xyoffical.m014.utils.getNetworkStatus
-import com.daldatra.dldl_01.xyoffical.m014.utils.getUNINSTALLDOWNCOMPLETETOJS
+import com.daldatra.dldl_01.xyoffical.m014.utils.UNINSTALLDOWNCOMPLETETOJS
 import com.daldatra.dldl_01.xyoffical.m014.utils.mmkvUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val bundle: Bundle? = intent.extras
         var mainPath = bundle?.getString(ConstantValue.gotoMainActivity)
-        var MonthCardPath = bundle?.getString(ConstantValue.monthCard)
+        var MonthCardPath = bundle?.getString(ConstantValue.MonthCard)
         var invitationBoxPath = bundle?.getString(ConstantValue.invitationBox)
         Log.e(AppApplication.TAGLOG, "mainPath=$mainPath")
         Log.e(AppApplication.TAGLOG, "MonthCardPath=$MonthCardPath")
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
         mapParams = NetworkUtils.getRequestCommonParamsMap(this)
         mapParams!!.put("lid",mmkvUtils.getString("lid"))
         mapParams!!.put("equmentid",mmkvUtils.getEqumentid(applicationContext))
-        mapParams!!.put("equmentidfv",mmkvUtils.idfv)
+        mapParams!!.put("equmentidfv",mmkvUtils.getIdfv())
         mapParams!!.put("oaid",mmkvUtils.getString(ConstantValue.oaid))
         mapParams!!.put("imei",mmkvUtils.getImei(applicationContext))
 
@@ -147,18 +147,18 @@ class MainActivity : BaseActivity() {
             file = t
         })
 
-        LiveEventBus.get(getINSTALLDOWNCOMPLETETOJS(), String::class.java).observe(this,androidx.lifecycle.Observer {
+        LiveEventBus.get(INSTALLDOWNCOMPLETETOJS, String::class.java).observe(this,androidx.lifecycle.Observer {
             val packageName = it
             Log.e(AppApplication.TAGLOG,"installPackageName="+packageName)
             binding?.activitymainWebview?.loadUrl("javascript:sendInstallDownloadResultToJs("+packageName+")")
         })
-        LiveEventBus.get(getUNINSTALLDOWNCOMPLETETOJS(), String::class.java).observe(this,androidx.lifecycle.Observer {
+        LiveEventBus.get(UNINSTALLDOWNCOMPLETETOJS, String::class.java).observe(this,androidx.lifecycle.Observer {
             val packageName = it
             Log.e(AppApplication.TAGLOG,"uninstallPackageName="+packageName)
             binding?.activitymainWebview?.loadUrl("javascript:sendUnInstallDownloadResultToJs("+packageName+")")
         })
 
-        LiveEventBus.get(getNETWORKSTATUS(), String::class.java).observe(this,androidx.lifecycle.Observer {
+        LiveEventBus.get(NETWORKSTATUS, String::class.java).observe(this,androidx.lifecycle.Observer {
             binding?.activitymainWebview?.loadUrl("javascript:sendNetWorkStatusToJS('"+it+"')")
         })
 
@@ -536,7 +536,7 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        var handle: Handler = Handler(Looper.getMainLooper()) { false }
+        var handle: Handler = Handler(Looper.getMainLooper(), MainActivityHandleCallback)
         @JvmStatic
         var downloadApkInfolist: ArrayList<DLApkInfo> = (SharePreferenceManager.getInstance().getDataList<DLApkInfo>("dataInfo",DLApkInfo::class.java) as ArrayList<DLApkInfo>?) ?: ArrayList()
         var exitTime: Long = 0
@@ -557,7 +557,7 @@ class MainActivity : BaseActivity() {
         super.onNewIntent(intent)
         val bundle: Bundle? = intent?.extras
         val mainPath = bundle?.getString(ConstantValue.gotoMainActivity)
-        val MonthCardPath = bundle?.getString(ConstantValue.monthCard)
+        val MonthCardPath = bundle?.getString(ConstantValue.MonthCard)
         val invitationBoxPath = bundle?.getString(ConstantValue.invitationBox)
         Log.e(AppApplication.TAGLOG, "mainPath=$mainPath")
         Log.e(AppApplication.TAGLOG, "MonthCardPath=$MonthCardPath")

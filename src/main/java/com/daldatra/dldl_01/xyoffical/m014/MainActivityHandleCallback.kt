@@ -94,13 +94,13 @@ object MainActivityHandleCallback : Handler.Callback {
                             // READ_PHONE_STATE leaves it unchanged.
                             if (all) {
                                 Log.e(AppApplication.TAGLOG, "全部授权")
-                                MainActivity.permissionStatus = true
+                                MainActivity.isPermissionStatus = true
                             } else if (permissions?.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)!! || permissions!!.contains(
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                             ) {
                                 Log.e(AppApplication.TAGLOG, "部分授权")
-                                MainActivity.permissionStatus = true
+                                MainActivity.isPermissionStatus = true
                             }
                         }
 
@@ -108,14 +108,14 @@ object MainActivityHandleCallback : Handler.Callback {
                             // When never is true the status becomes false. Otherwise it becomes
                             // false only if a storage permission is among those denied.
                             if (never) {
-                                MainActivity.permissionStatus = false
+                                MainActivity.isPermissionStatus = false
                                 Log.e(AppApplication.TAGLOG, "全部拒绝")
                             } else if (permissions?.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)!! || permissions!!.contains(
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                             ) {
                                 Log.e(AppApplication.TAGLOG, "部分拒绝")
-                                MainActivity.permissionStatus = false
+                                MainActivity.isPermissionStatus = false
                             }
                         }
                     })

@@ -122,7 +122,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
             sendDownloadFail(id,"apk下载地址解析错误")
             return
         }
-        Log.e(AppApplication.TAGLOG, "isPermissionStatus=" + MainActivity.isPermissionStatus())
+        Log.e(AppApplication.TAGLOG, "isPermissionStatus=" + MainActivity.isPermissionStatus)
         val fileSuffix = appUrl.substring(appUrl.lastIndexOf("/"),appUrl.length)
         val apkSaveUrl = FileUtils.getCacheFile(activity ?: throw NullPointerException()).toString() + fileSuffix
         val downloadApkInfo = DLApkInfo(id.toString(), iconUrl, appUrl, appName, appPackageName, appDesc, appTag, userNumber, apkSaveUrl, 0, 0L, 0L, 0)
@@ -148,14 +148,14 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                             sendDownloadFail(id,"没有下载存储权限,请开启权限")
                             Toast.makeText(activity as Context, "当前应用无存储读写权限，请手动打开后，开启下载", Toast.LENGTH_LONG).show()
                             Log.e(AppApplication.TAGLOG, "全部拒绝")
-                            activity.openPermissionView()
+                            openPermissionView(activity!!)
                         } else {
                             if (permissions!!.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) || permissions!!.contains(
                                             Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 sendDownloadFail(id,"没有下载存储权限,请开启权限")
                                 Log.e(AppApplication.TAGLOG, "部分拒绝")
                                 Toast.makeText(activity as Context, "当前应用无存储读写权限，请手动打开后，开启下载", Toast.LENGTH_LONG).show()
-                                activity.openPermissionView()
+                                openPermissionView(activity!!)
                             }
 
                         }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import org.json.JSONObject
 
-object UninstallCompleteObserver : Observer<String?> {
+object UninstallCompleteObserver : Observer<String> {
     override fun onChanged(packageName: String) {
         // Same prefix stripping as for installs, so the page gets a bare package name.
         val tempName = packageName.replace("package:", "")

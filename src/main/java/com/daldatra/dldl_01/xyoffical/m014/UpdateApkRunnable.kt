@@ -7,7 +7,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.daldatra.dldl_01.xyoffical.m014.utils.compareVersion
-import com.daldatra.dldl_01.xyoffical.m014.utils.mmkvInstance
+import com.daldatra.dldl_01.xyoffical.m014.utils.getMmkvInstance
 import com.daldatra.dldl_01.xyoffical.m014.utils.openPermissionView
 import per.goweii.anydialog.AnyDialog
 
@@ -17,8 +17,8 @@ import per.goweii.anydialog.AnyDialog
 class UpdateApkRunnable(private val activity: MainActivity) : Runnable {
 
     override fun run() {
-        val localversion: String? = mmkvInstance?.decodeString(ConstantValue.localversion, "1.0.0")
-        val remoteversion: String? = mmkvInstance?.decodeString(ConstantValue.remoteversion, "1.0.0")
+        val localversion: String? = getMmkvInstance()?.decodeString(ConstantValue.localversion, "1.0.0")
+        val remoteversion: String? = getMmkvInstance()?.decodeString(ConstantValue.remoteversion, "1.0.0")
         Log.e(AppApplication.TAGLOG, "localversion=$localversion")
         Log.e(AppApplication.TAGLOG, "remoteversion=$remoteversion")
         val compareInt = compareVersion(remoteversion!!, localversion!!)
@@ -88,7 +88,7 @@ class UpdateApkRunnable(private val activity: MainActivity) : Runnable {
                 .bindData {
                     find<TextView>(R.id.update_gamebox_textplain)?.text = "检测到有最新版本更新"
                     find<TextView>(R.id.update_gamebox_content)?.text =
-                        mmkvInstance?.decodeString(ConstantValue.descContent, "")
+                        getMmkvInstance()?.decodeString(ConstantValue.descContent, "")
                 }
             dialog.show()
         }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import com.daldatra.dldl_01.xyoffical.m014.utils.getRandomNumber
-import com.daldatra.dldl_01.xyoffical.m014.utils.mmkvInstance
+import com.daldatra.dldl_01.xyoffical.m014.utils.getMmkvInstance
 
 class MyContentProvider : ContentProvider() {
 
@@ -29,13 +29,13 @@ class MyContentProvider : ContentProvider() {
     }
     private fun loadDatas(){
         allDatas.clear()
-        if (TextUtils.isEmpty(mmkvInstance?.decodeString(ProviderConstant.name))){
+        if (TextUtils.isEmpty(getMmkvInstance()?.decodeString(ProviderConstant.name))){
             val arrayList = ArrayList<String>()
             arrayList.add("1")
             val random = getRandomNumber()
             Log.e("devuser","random="+random)
             arrayList.add(random)
-            mmkvInstance?.encode(ProviderConstant.name,random)
+            getMmkvInstance()?.encode(ProviderConstant.name,random)
             allDatas.put("1", arrayList)
         }
 

@@ -34,7 +34,7 @@ object DownInstallManager {
 
                 // Posted before leaving so the "test" observer in DownLoadApkActivity keeps the
                 // file for the retry in onActivityResult.
-                LiveEventBus.get("test").post(file)
+                LiveEventBus.get<Any>("test").post(file)
                 val packageURI = Uri.parse("package:" + context.packageName)
                 val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI).apply {
                     putExtra(Intent.EXTRA_RETURN_RESULT, true)
@@ -113,11 +113,11 @@ object DownInstallManager {
                 Toast.makeText(context, "当前包已被删除,请重新下载", Toast.LENGTH_SHORT).show()
 
                 //卸载更新数据库，更新已下载页面
-                LiveEventBus.get(UNINSTALLDOWNCOMPLETE).post(packageName)
+                LiveEventBus.get<Any>(UNINSTALLDOWNCOMPLETE).post(packageName)
 
 
                 //卸载更新数据，走js通知更新未下载界面
-                LiveEventBus.get(UNINSTALLDOWNCOMPLETETOJS).post(packageName)
+                LiveEventBus.get<Any>(UNINSTALLDOWNCOMPLETETOJS).post(packageName)
             } else {
                 context.startActivity(launchIntent)
             }

@@ -9,12 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayoutMediator
 import com.daldatra.dldl_01.xyoffical.m014.BaseActivity
 import com.daldatra.dldl_01.xyoffical.m014.ConstantValue
 import com.daldatra.dldl_01.xyoffical.m014.DownLoadingFragment
 import com.daldatra.dldl_01.xyoffical.m014.MainActivity
 import com.daldatra.dldl_01.xyoffical.m014.R
+import com.daldatra.dldl_01.xyoffical.m014.arouter.down_activity_path
 import com.daldatra.dldl_01.xyoffical.m014.databinding.ActivityDownloadBinding
 import com.daldatra.dldl_01.xyoffical.m014.utils.DOWNLOADMESSAGE
 import com.daldatra.dldl_01.xyoffical.m014.utils.ISMANAGEREDITSTATUS
@@ -22,6 +24,7 @@ import com.daldatra.dldl_01.xyoffical.m014.utils.mmkvUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
 
+@Route(path = down_activity_path)
 class DownLoadApkActivity : BaseActivity() {
 
     val TAG = javaClass.name
@@ -38,7 +41,7 @@ class DownLoadApkActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         downloadBinding = DataBindingUtil.setContentView(this, R.layout.activity_download)
         val downLoadApkInfoViewModel: DownLoadApkInfoViewModel = ViewModelProvider.NewInstanceFactory().create(DownLoadApkInfoViewModel::class.java)
-        downLoadApkInfoViewModel.getDownLoadApkInfoViewModel()
+        downLoadApkInfoViewModel.getDownLoadData()
         // Order must match fragmentList: index 0 is the downloading page, index 1 the installed
         // page.
         var titles: Array<String> = arrayOf("下载中", "已安装")

@@ -48,8 +48,8 @@ class DownloadAppBroadcast : BroadcastReceiver() {
                 }
                 // Listeners are notified even when context is null and no database work ran; the
                 // payload is the full URI string, not the stripped package name.
-                LiveEventBus.get(UNINSTALLDOWNCOMPLETETOJS).post(data.toString())
-                LiveEventBus.get(UNINSTALLDOWNCOMPLETE).post(data.toString())
+                LiveEventBus.get<Any>(UNINSTALLDOWNCOMPLETETOJS).post(data.toString())
+                LiveEventBus.get<Any>(UNINSTALLDOWNCOMPLETE).post(data.toString())
             }
             //卸载
             Intent.ACTION_PACKAGE_REMOVED -> {
@@ -74,8 +74,8 @@ class DownloadAppBroadcast : BroadcastReceiver() {
                     }
                 }
 
-                LiveEventBus.get(UNINSTALLDOWNCOMPLETETOJS).post(data.toString())
-                LiveEventBus.get(UNINSTALLDOWNCOMPLETE).post(data.toString())
+                LiveEventBus.get<Any>(UNINSTALLDOWNCOMPLETETOJS).post(data.toString())
+                LiveEventBus.get<Any>(UNINSTALLDOWNCOMPLETE).post(data.toString())
             }
             //替换
             Intent.ACTION_PACKAGE_REPLACED -> {
@@ -101,8 +101,8 @@ class DownloadAppBroadcast : BroadcastReceiver() {
                     //安装之后删除安装包
                     deleteInstallApkFile(newPackageName, context)
                 }
-                LiveEventBus.get(INSTALLDOWNCOMPLETE).post(data.toString())
-                LiveEventBus.get(INSTALLDOWNCOMPLETETOJS).post(data.toString())
+                LiveEventBus.get<Any>(INSTALLDOWNCOMPLETE).post(data.toString())
+                LiveEventBus.get<Any>(INSTALLDOWNCOMPLETETOJS).post(data.toString())
             }
             else -> {
                 val data = intent?.action

@@ -188,7 +188,7 @@ object MultiTaskDownloader {
                 MainActivity.downloadApkInfolist.remove(task)
 
 
-                LiveEventBus.get(DOWNLOADFAILED).post(task.downloadApkPackageName+"="+task.downloadApkUrl)
+                LiveEventBus.get<Any>(DOWNLOADFAILED).post(task.downloadApkPackageName+"="+task.downloadApkUrl)
             })
 
         task.state = DOWNLOADING

@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 class NetStatusReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        var net = getNetworkConnectionType(context!!)
-        LiveEventBus.get(NETWORKSTATUS).post(net)
+        var net = context!!.getNetworkConnectionType()
+        LiveEventBus.get<Any>(NETWORKSTATUS).post(net)
     }
 }

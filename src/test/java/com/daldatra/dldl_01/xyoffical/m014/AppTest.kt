@@ -1,0 +1,39 @@
+package com.daldatra.dldl_01.xyoffical.m014
+
+import android.content.Intent
+import com.daldatra.dldl_01.xyoffical.m014.down.NetStatusReceiver
+import com.daldatra.dldl_01.xyoffical.m014.room.AppDataBase
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PageRecorder::class])
+class AppTest {
+    @Test
+    fun applicationStarts() {
+        val app = TestSupport.app()
+        assertTrue(MMKV.defaultMMKV().encode("k", "v"))
+        assertEquals("v", MMKV.defaultMMKV().decodeString("k"))
+        assertTrue(AppDataBase.getDatabase(app).openHelper.writableDatabase.isOpen)
+        assertTrue(shadowOf(app).registeredReceivers.any {
+            it.broadcastReceiver is NetStatusReceiver && it.intentFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE")
+        })
+    }
+
+    @Test
+    fun mainActivityOpensTheGivenPages() {
+        val controller = TestSupport.startMain(ConstantValue.gotoMainActivity to "https://example.org/index.html")
+        val webView = MainActivity.binding!!.activitymainWebview
+        assertEquals("https://example.org/index.html", shadowOf(webView).lastLoadedUrl)
+        assertTrue(shadowOf(webView).getJavascriptInterface("WebViewJs") is RedJavascriptInterface)
+
+        controller.newIntent(Intent().putExtra(ConstantValue.MonthCard, "https://example.org/monthcard.html"))
+        assertEquals("https://example.org/monthcard.html", shadowOf(webView).lastLoadedUrl)
+    }
+}

@@ -1,0 +1,43 @@
+package com.daldatra.dldl_01.xyoffical.m014
+
+import android.content.Intent
+import android.provider.Settings
+import android.webkit.WebView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+
+/** Records every URL the app has the WebView load, so a test can read what the page was sent. */
+@Implements(WebView::class)
+class PageRecorder : ShadowWebView() {
+    // loadUrl(url) comes here too
+    @Implementation
+    override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>?) {
+        loaded.add(url)
+        super.loadUrl(url, additionalHttpHeaders)
+    }
+
+    companion object {
+        val loaded = mutableListOf<String>()
+
+        /** The javascript: calls the page got, e.g. "sendClearCacheCompleteToJs(1)". */
+        fun pageCalls() = loaded.filter { it.startsWith("javascript:") }.map { it.removePrefix("javascript:") }
+    }
+}
+
+object TestSupport {
+    fun app(): AppApplication = RuntimeEnvironment.getApplication() as AppApplication
+
+    /** Starts MainActivity as the launcher does, with the given extras. */
+    fun startMain(vararg extras: Pair<String, String>): ActivityController<MainActivity> {
+        // Android answers ANDROID_ID through Settings.System; Robolectric's device has none
+        Settings.System.putString(app().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        PageRecorder.loaded.clear()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), MainActivity::class.java)
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+}
