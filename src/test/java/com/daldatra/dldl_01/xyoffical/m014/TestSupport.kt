@@ -13,12 +13,19 @@ import org.robolectric.shadows.ShadowWebView
 /** Records every URL the app has the WebView load, so a test can read what the page was sent. */
 @Implements(WebView::class)
 class PageRecorder : ShadowWebView() {
+    private var pageUrl: String? = null
+
     // loadUrl(url) comes here too
     @Implementation
     override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>?) {
         loaded.add(url)
+        if (!url.startsWith("javascript:")) pageUrl = url
         super.loadUrl(url, additionalHttpHeaders)
     }
+
+    // As on Android, a javascript: URL runs in the page and leaves the WebView's URL at the page's
+    @Implementation
+    override fun getUrl(): String? = pageUrl
 
     companion object {
         val loaded = mutableListOf<String>()
