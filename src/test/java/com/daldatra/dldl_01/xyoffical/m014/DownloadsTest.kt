@@ -10,7 +10,6 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
-import androidx.core.content.FileProvider
 import com.daldatra.dldl_01.xyoffical.m014.room.AppDataBase
 import com.daldatra.dldl_01.xyoffical.m014.room.DLApkInfo
 import com.daldatra.dldl_01.xyoffical.m014.utils.FileUtils
@@ -62,8 +61,6 @@ class DownloadsTest {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        // FileProvider keeps the roots of the first test's storage for the process; each test has its own
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         dao().getAllApkInfo().forEach { dao().deleteApkInfo(it) }
         MainActivity.downloadApkInfolist.clear()
         main = TestSupport.startMain().get()

@@ -3,6 +3,7 @@ package com.daldatra.dldl_01.xyoffical.m014
 import android.content.Intent
 import android.provider.Settings
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -43,6 +44,8 @@ object TestSupport {
         // Android answers ANDROID_ID through Settings.System; Robolectric's device has none
         Settings.System.putString(app().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         PageRecorder.loaded.clear()
+        // FileProvider keeps the roots of the first test's storage for the process; each test has its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), MainActivity::class.java)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
