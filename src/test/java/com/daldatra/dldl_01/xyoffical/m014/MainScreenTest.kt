@@ -23,7 +23,6 @@ import com.daldatra.dldl_01.xyoffical.m014.utils.mmkvUtils
 import com.mob.secverify.SecVerify
 import com.mob.secverify.datatype.VerifyResult
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -74,8 +73,6 @@ class MainScreenTest {
 
     @Test
     fun j4SplashCountsDownThenShowsPageAndTapSkipsIt() {
-        // Countdowns of activities that earlier tests left running would reach this one through the static binding
-        Schedulers.shutdown(); Schedulers.start(); idle()
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         mmkvUtils.setString(ConstantValue.adActivityData, "https://example.org/ad.png")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.webkit.WebView
 import androidx.core.content.FileProvider
+import com.daldatra.dldl_01.xyoffical.m014.utils.mmkvUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -44,6 +45,8 @@ object TestSupport {
         // Android answers ANDROID_ID through Settings.System; Robolectric's device has none
         Settings.System.putString(app().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         PageRecorder.loaded.clear()
+        // No splash ad unless the test stores one: its countdown runs on real time and would outlive the test
+        if (mmkvUtils.getString(ConstantValue.adActivityData) == "0") mmkvUtils.setString(ConstantValue.adActivityData, "")
         // FileProvider keeps the roots of the first test's storage for the process; each test has its own
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), MainActivity::class.java)
