@@ -64,7 +64,7 @@ class DownloadsTest {
         dao().getAllApkInfo().forEach { dao().deleteApkInfo(it) }
         MainActivity.downloadApkInfolist.clear()
         main = TestSupport.startMain().get()
-        js = shadowOf(MainActivity.binding!!.activitymainWebview).getJavascriptInterface("WebViewJs") as RedJavascriptInterface
+        js = TestSupport.bridge()
     }
 
     @After
@@ -80,31 +80,22 @@ class DownloadsTest {
     private fun start(id: Int, url: String = url("g$id.apk"), name: String = "Game$id") =
         js.postDownloadMessageCallback(url, "http://127.0.0.1/icon.png", name, "desc", 7, id, pkg(id), "tag", "10")
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun downloaded(id: Int): File {
         start(id)
-        waitFor { row(id)?.state == 4 }
+        TestSupport.waitUntil { row(id)?.state == 4 }
         return file(id)
     }
 
     private fun startAndPause(id: Int) {
         slow = true
         start(id)
-        waitFor { (row(id)?.currentSize ?: 0) > 0 }
+        TestSupport.waitUntil { (row(id)?.currentSize ?: 0) > 0 }
         js.postSuspendOrResumeDownloadApp(true, "$id")
         slow = false
     }
 
     private fun failed(id: Int, message: String) =
-        waitFor { "sendDeleteDownloadApkToJs({\"errorMeg\":\"$id=$message\"})" in page() }
+        TestSupport.waitUntil { "sendDeleteDownloadApkToJs({\"errorMeg\":\"$id=$message\"})" in page() }
 
     @Test
     fun downloadFromThePageLandsTellsThePageAndOpensTheInstaller() {
@@ -155,7 +146,7 @@ class DownloadsTest {
         while (gets.size < 3 && System.currentTimeMillis() < end) Thread.sleep(10)
         Thread.sleep(300)
         val before = gets.map { it.path.substringAfterLast('/') }.sorted()
-        waitFor { (11..14).all { row(it)?.state == 4 } }
+        TestSupport.waitUntil { (11..14).all { row(it)?.state == 4 } }
         assertEquals(listOf("g11.apk", "g12.apk", "g13.apk"), before)
         assertArrayEquals(bytes, file(14).readBytes())
     }
@@ -165,7 +156,7 @@ class DownloadsTest {
         startAndPause(6)
         assertEquals(3, row(6)!!.state)
         js.postSuspendOrResumeDownloadApp(false, "6")
-        waitFor { row(6)?.state == 4 }
+        TestSupport.waitUntil { row(6)?.state == 4 }
         assertTrue(gets.last().getHeader("Range").orEmpty().matches(Regex("bytes=[1-9][0-9]*-")))
         assertArrayEquals(bytes, file(6).readBytes())
     }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 class JoinsTest {
     private val app get() = TestSupport.app()
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun page() = shadowOf(MainActivity.binding!!.activitymainWebview).getJavascriptInterface("WebViewJs") as RedJavascriptInterface
+    private fun page() = TestSupport.bridge()
 
     /** Turns System.exit into a SecurityException, so the test JVM survives an exit. */
     private class NoExit : SecurityManager() {
@@ -89,17 +89,10 @@ class JoinsTest {
         assertFalse(MainActivity.isPermissionStatus)
     }
 
-    private fun openDownloads(url: String): DownLoadApkActivity {
-        page().postGotoDownloadViewCallback(url); idle()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(DownLoadApkActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(DownLoadApkActivity::class.java, intent).setup().get()
-    }
-
     @Test
     fun downloadViewOpensThroughARouterAndItsBackArrowReturnsToTheSavedPage() {
         TestSupport.startMain()
-        val down = openDownloads("https://example.org/game.html")
+        val down = TestSupport.openManager("https://example.org/game.html")
         assertEquals("https://example.org/game.html", mmkvUtils.getString(ConstantValue.downloadPreHtmlUrl))
         down.downloadBinding.xyDownloadImageBack.performClick()
         assertEquals("https://example.org/game.html", shadowOf(MainActivity.binding!!.activitymainWebview).lastLoadedUrl)
@@ -119,7 +112,7 @@ class JoinsTest {
         MainActivity.downloadApkInfolist.clear()
         MainActivity.downloadApkInfolist.add(game)
         TestSupport.startMain()
-        val tab = openDownloads("https://example.org/game.html").supportFragmentManager.fragments
+        val tab = TestSupport.openManager("https://example.org/game.html").supportFragmentManager.fragments
             .filterIsInstance<DownLoadingFragment>().single()
         assertEquals(1, tab.downLoadingAdapter!!.itemCount)
 

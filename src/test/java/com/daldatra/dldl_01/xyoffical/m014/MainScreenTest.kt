@@ -44,7 +44,7 @@ class MainScreenTest {
     private val page = "https://example.org/home.html"
     private val b get() = MainActivity.binding!!
     private val web get() = b.activitymainWebview
-    private val js get() = shadowOf(web).getJavascriptInterface("WebViewJs") as RedJavascriptInterface
+    private val js get() = TestSupport.bridge()
 
     private fun start(): Activity = TestSupport.startMain(ConstantValue.gotoMainActivity to page).get()
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -59,14 +59,7 @@ class MainScreenTest {
         })
     }
 
-    private fun awaitCall(call: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (call !in PageRecorder.pageCalls()) {
-            assertTrue("page never got $call", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            idle()
-        }
-    }
+    private fun awaitCall(call: String) = TestSupport.waitUntil("page never got $call") { call in PageRecorder.pageCalls() }
 
     @After
     fun restoreClock() = RxJavaPlugins.setComputationSchedulerHandler(null)

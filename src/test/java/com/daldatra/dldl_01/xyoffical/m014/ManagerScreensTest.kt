@@ -53,11 +53,7 @@ class ManagerScreensTest {
     /** The page opens the manager (postGotoDownloadViewCallback); Android starts the screen it asked for. */
     private fun openManager(): DownLoadApkActivity {
         TestSupport.startMain(ConstantValue.gotoMainActivity to "https://example.org/index.html")
-        (shadowOf(MainActivity.binding!!.activitymainWebview).getJavascriptInterface("WebViewJs") as RedJavascriptInterface)
-            .postGotoDownloadViewCallback("https://example.org/index.html")
-        idle()
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(DownLoadApkActivity::class.java, intent).setup().get().also { idle() }
+        return TestSupport.openManager("https://example.org/index.html").also { idle() }
     }
 
     private fun RecyclerView.rows(): List<View> {
@@ -68,13 +64,6 @@ class ManagerScreensTest {
     }
 
     private fun slowApk() = MockResponse().setBody(Buffer().write(ByteArray(4 shl 20))).throttleBody(8192, 100, TimeUnit.MILLISECONDS)
-
-    /** Polls for work on other threads, running the main looper meanwhile (up to 10 s). */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
-        assertTrue(done())
-    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun downloading(a: DownLoadApkActivity) = a.supportFragmentManager.fragments.filterIsInstance<DownLoadingFragment>().single().downLoadingFragment!!
@@ -121,7 +110,7 @@ class ManagerScreensTest {
         assertEquals("2次点击的间隔时间不应小于1.5s", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("sendcontinueDownloadApkToJs(7)"), PageRecorder.pageCalls().filter { it.startsWith("sendcontinue") })
         assertEquals("bytes=1000-", server.takeRequest(5, TimeUnit.SECONDS)!!.getHeader("Range"))
-        waitUntil { dao.loadDownloadingID("7").state == 2 }
+        TestSupport.waitUntil { dao.loadDownloadingID("7").state == 2 }
         assertEquals("暂停", rv.rows()[3].text(R.id.download_status_text))
         Thread.sleep(1500)
         rv.rows()[3].findViewById<View>(R.id.download_status_text).performClick()
@@ -143,7 +132,7 @@ class ManagerScreensTest {
         assertEquals("当前未选中删除的任务", ShadowToast.getTextOfLatestToast())
         Thread.sleep(1500)
         f.downloadIngRecyclerview.rows().single().findViewById<View>(R.id.download_status_text).performClick() // starts it
-        waitUntil { dao.loadDownloadingID("21").state == 2 && file.exists() }
+        TestSupport.waitUntil { dao.loadDownloadingID("21").state == 2 && file.exists() }
 
         a.downloadBinding.xyDownloadTextEdit.performClick()
         f.downloadIngRecyclerview.rows().single().findViewById<View>(R.id.download_delete_img).performClick()

@@ -1,12 +1,17 @@
 package com.daldatra.dldl_01.xyoffical.m014
 
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import android.webkit.WebView
 import androidx.core.content.FileProvider
+import com.daldatra.dldl_01.xyoffical.m014.down.DownLoadApkActivity
 import com.daldatra.dldl_01.xyoffical.m014.utils.mmkvUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -52,5 +57,27 @@ object TestSupport {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), MainActivity::class.java)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** The bridge the page calls, WebViewJs. */
+    fun bridge() = shadowOf(MainActivity.binding!!.activitymainWebview).getJavascriptInterface("WebViewJs") as RedJavascriptInterface
+
+    /** Polls for work of other threads, running the main looper, for at most 10 s. */
+    fun waitUntil(message: String = "timed out", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue(message, System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The page opens the download manager: ARouter's intent, started as Android starts it. */
+    fun openManager(url: String): DownLoadApkActivity {
+        bridge().postGotoDownloadViewCallback(url)
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app()).nextStartedActivity
+        assertEquals(DownLoadApkActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(DownLoadApkActivity::class.java, intent).setup().get()
     }
 }
