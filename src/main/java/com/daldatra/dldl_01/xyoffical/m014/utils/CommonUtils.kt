@@ -44,8 +44,7 @@ fun getRandomNumber(): String {
  * Whether a network is connected.
  */
 fun getNetworkStatus(context: Context): Boolean {
-    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    return connectivityManager.activeNetworkInfo?.isConnected == true
+    return context.getNetworkConnectionType() != "0"
 }
 
 /**
