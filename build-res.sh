@@ -24,7 +24,8 @@ for aar in $T/aar-files/*.aar; do
   unpack "$aar" $T/classes
   d=$T/aar/$(basename "$aar" .aar)
   if [ -d "$d/res" ]; then
-    # aapt v1 cannot read some of what newer build tools write (BUILD-NOTES.md, pitfall 4)
+    # aapt v1 cannot read some of what newer build tools write: drop resources for API 30+, and rewrite bare
+    # <id/> items, android: attrs with a format, percent dimens and @id/ references into forms it accepts
     rm -rf "$d"/res/*-v3[0-9]*
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i \
       -e 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' \

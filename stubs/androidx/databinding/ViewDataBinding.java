@@ -10,19 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import java.lang.ref.WeakReference;
-import java.util.Collections;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding implements ViewBinding {
-    /**
-     * Root view -> its binding, the stand-in's form of the real root tag. Both sides are weak,
-     * since the binding holds its root.
-     */
-    private static final Map<View, WeakReference<ViewDataBinding>> BINDINGS =
-            Collections.synchronizedMap(new WeakHashMap<View, WeakReference<ViewDataBinding>>());
-
     private final View mRoot;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -34,14 +22,11 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
-    /** Stores this binding for the view so DataBindingUtil.getBinding(view) finds it. */
+    /**
+     * The real runtime stores the binding on its root so bind() finds it again; nothing in this
+     * project binds a view twice or looks a binding up by its view, so nothing is kept.
+     */
     protected void setRootTag(View view) {
-        BINDINGS.put(view, new WeakReference<>(this));
-    }
-
-    static ViewDataBinding getBinding(View view) {
-        WeakReference<ViewDataBinding> binding = view == null ? null : BINDINGS.get(view);
-        return binding == null ? null : binding.get();
     }
 
     protected void requestRebind() {
@@ -76,9 +61,8 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     /**
      * Walks the view tree under root. Slot 0 gets the root (the root of a data-bound layout carries
-     * the tag "layout/<name>_0"); a view tagged "binding_N" gets slot N; any other view whose id is
-     * a key of viewsWithIds gets the slot the map gives. Included layouts are not handled: no
-     * layout of this project has one.
+     * the tag "layout/<name>_0"); any other view whose id is a key of viewsWithIds gets the slot the
+     * map gives. Included layouts are not handled: no layout of this project has one.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
@@ -89,11 +73,8 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     private static void mapView(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         int index = -1;
-        Object tag = view.getTag();
         if (isRoot) {
             index = 0;
-        } else if (tag instanceof String && ((String) tag).startsWith("binding_")) {
-            index = Integer.parseInt(((String) tag).substring("binding_".length()));
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
             index = viewsWithIds.get(view.getId(), -1);
         }

@@ -10,17 +10,11 @@ public class SecVerify {
     /** What the next verify() reports. */
     public enum Outcome { FAILURE, COMPLETE, CANCEL, OTHER_LOGIN }
 
-    private static volatile UiSettings uiSettings;
     private static volatile Outcome nextOutcome = Outcome.FAILURE;
     private static volatile VerifyResult nextResult;
 
+    /** There is no sign-in page to style here. */
     public static void setUiSettings(UiSettings settings) {
-        uiSettings = settings;
-    }
-
-    /** Test hook: the settings last handed to setUiSettings. */
-    public static UiSettings getUiSettings() {
-        return uiSettings;
     }
 
     /**

@@ -27,9 +27,4 @@ public class Progress {
     public long getTotalSize() {
         return totalSize;
     }
-
-    @Override
-    public String toString() {
-        return "Progress{" + progress + "%, " + currentSize + "/" + totalSize + "}";
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for RxHttp (the library is not served from Maven). Written from this project's callers:
-// get(url).asAppendDownload(path, scheduler, progressConsumer), setDebug, dispose, isDisposed.
+// get(url).asAppendDownload(path, scheduler, progressConsumer), dispose, isDisposed.
 // The transfer is real and done with okhttp: an existing file is resumed with a Range header and
 // appended to; progress, the path on completion and errors are delivered on the given scheduler.
 package rxhttp.wrapper.param;
@@ -35,10 +35,6 @@ public class RxHttp {
 
     public static RxHttp get(String url) {
         return new RxHttp(url);
-    }
-
-    /** Nothing is logged by this stand-in, so the flag has no effect. */
-    public static void setDebug(boolean debug) {
     }
 
     public static void dispose(Disposable disposable) {

@@ -3,7 +3,7 @@ package com.daldatra.dldl_01.xyoffical.m014
 import android.content.Intent
 import com.daldatra.dldl_01.xyoffical.m014.down.NetStatusReceiver
 import com.daldatra.dldl_01.xyoffical.m014.room.AppDataBase
-import com.tencent.mmkv.MMKV
+import com.daldatra.dldl_01.xyoffical.m014.utils.mmkvUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +18,8 @@ class AppTest {
     @Test
     fun applicationStarts() {
         val app = TestSupport.app()
-        assertTrue(MMKV.defaultMMKV().encode("k", "v"))
-        assertEquals("v", MMKV.defaultMMKV().decodeString("k"))
+        mmkvUtils.setString("lid", "42")
+        assertEquals("42", mmkvUtils.getString("lid"))
         assertTrue(AppDataBase.getDatabase(app).openHelper.writableDatabase.isOpen)
         assertTrue(shadowOf(app).registeredReceivers.any {
             it.broadcastReceiver is NetStatusReceiver && it.intentFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE")
