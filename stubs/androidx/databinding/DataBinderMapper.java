@@ -1,5 +1,6 @@
 // Stand-in for androidx.databinding.DataBinderMapper (databinding-runtime is not served from Maven).
-// Written from the generated DataBinderMapperImpl classes of this project.
+// Written from the generated DataBinderMapperImpl classes of this project. Only getDataBinder(View)
+// is called; the other lookups are here because the generated mappers override them.
 package androidx.databinding;
 
 import android.view.View;
@@ -11,12 +12,17 @@ public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId);
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
-            int layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
 
-    public abstract int getLayoutId(String tag);
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
-    public abstract String convertBrIdToString(int id);
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
