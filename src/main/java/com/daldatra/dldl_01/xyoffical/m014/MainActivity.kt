@@ -31,6 +31,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.os.HandlerCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -85,6 +86,7 @@ class MainActivity : BaseActivity() {
     var mFilePathCallback: ValueCallback<Array<Uri>>? = null
     lateinit var mCameraPhotoPath: String
     private val mutableLiveData = MutableLiveData<String>()
+    private val downloadAppBroadcast = DownloadAppBroadcast()
     var mapParams: HashMap<String, String>? = null
     private var MobUrl = arrayListOf("http://www.mob.com/","http://www.mob.com/about/policy","https://m.mob.com/")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,12 +152,12 @@ class MainActivity : BaseActivity() {
         LiveEventBus.get(INSTALLDOWNCOMPLETETOJS, String::class.java).observe(this,androidx.lifecycle.Observer {
             val packageName = it
             Log.e(AppApplication.TAGLOG,"installPackageName="+packageName)
-            binding?.activitymainWebview?.loadUrl("javascript:sendInstallDownloadResultToJs("+packageName+")")
+            binding?.activitymainWebview?.loadUrl("javascript:sendInstallDownloadResultToJs('"+packageName+"')")
         })
         LiveEventBus.get(UNINSTALLDOWNCOMPLETETOJS, String::class.java).observe(this,androidx.lifecycle.Observer {
             val packageName = it
             Log.e(AppApplication.TAGLOG,"uninstallPackageName="+packageName)
-            binding?.activitymainWebview?.loadUrl("javascript:sendUnInstallDownloadResultToJs("+packageName+")")
+            binding?.activitymainWebview?.loadUrl("javascript:sendUnInstallDownloadResultToJs('"+packageName+"')")
         })
 
         LiveEventBus.get(NETWORKSTATUS, String::class.java).observe(this,androidx.lifecycle.Observer {
@@ -210,7 +212,7 @@ class MainActivity : BaseActivity() {
         intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED)
         intentFilter.addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
         intentFilter.priority = 1000
-        registerReceiver(DownloadAppBroadcast(), intentFilter)
+        registerReceiver(downloadAppBroadcast, intentFilter)
     }
 
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
@@ -243,8 +245,8 @@ class MainActivity : BaseActivity() {
         webSettings?.setAppCacheMaxSize(1024 * 1024 * 800.toLong())
         webSettings?.javaScriptEnabled = true
         binding?.activitymainWebview?.addJavascriptInterface(RedJavascriptInterface(this,handle),"WebViewJs")
-        webSettings?.allowFileAccessFromFileURLs = true
-        webSettings?.allowUniversalAccessFromFileURLs = true
+        webSettings?.allowFileAccessFromFileURLs = false
+        webSettings?.allowUniversalAccessFromFileURLs = false
         webSettings?.mediaPlaybackRequiresUserGesture = false
         val cacheDirPath = mainActivity.filesDir.absolutePath + "/webcache"
         Log.e(AppApplication.TAGLOG, "cacheDirPath=$cacheDirPath")
@@ -268,9 +270,9 @@ class MainActivity : BaseActivity() {
         binding?.activitymainWebview?.isHorizontalScrollBarEnabled = false
         binding?.activitymainWebview?.isVerticalScrollBarEnabled = false
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         } else {
-            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding?.activitymainWebview?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -432,7 +434,7 @@ class MainActivity : BaseActivity() {
         Log.e("dev_trace", "-----------------------data$intent")
         try {
             if (resultCode == Activity.RESULT_OK && requestCode == 111){
-                DownInstallManager.installApk(this,file!!)
+                file?.let { DownInstallManager.installApk(this, it) }
             } else if (requestCode == 1025) {
                 val callPhonePermissions = XXPermissions.isGranted(this, Permission.CALL_PHONE)
                 if (callPhonePermissions) {
@@ -501,6 +503,9 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding?.activitymainWebview?.destroy()
+        binding = null
+        unregisterReceiver(downloadAppBroadcast)
+        handle.removeCallbacksAndMessages(this)
         if (mdDisposable != null) {
             mdDisposable?.dispose()
         }
@@ -510,7 +515,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun updateApk() {
-        handle.postDelayed(Runnable model@{
+        HandlerCompat.postDelayed(handle, Runnable model@{
 
             if (intent.extras == null) {
                 return@model
@@ -532,7 +537,7 @@ class MainActivity : BaseActivity() {
             if (isForce != null && SixinBuild.TYPE_NOT_TALKNEWS != isForce) {
                 updateApk()
             }
-        }, 1000)
+        }, this, 1000)
     }
 
     companion object {

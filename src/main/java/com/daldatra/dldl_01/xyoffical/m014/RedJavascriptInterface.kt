@@ -170,7 +170,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
         Log.e(AppApplication.TAGLOG, "appurl=${appUrl}" )
         var havecurrenttask = false
         for(downloadApkInfo in MainActivity.downloadApkInfolist){
-            if(downloadApkInfo.downloadApkPackageName.contains(appPackageName)){
+            if(downloadApkInfo.downloadApkPackageName == appPackageName){
                 havecurrenttask = true
                 break
             }
@@ -398,7 +398,9 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                 Log.e("SecVerify","onFailure token${p0}")
                 Log.e("SecVerify","onFailure token${p0?.message}")
                 Log.e("SecVerify","onFailure token${p0?.cause}")
-
+                val message: Message? = handle?.obtainMessage()
+                message?.what = ConstantValue.hanleMessage8000
+                handle?.sendMessage(message ?: throw NullPointerException())
             }
             override fun onComplete(p0: VerifyResult?) {
                 SecVerify.finishOAuthPage()

@@ -1,10 +1,12 @@
 package com.daldatra.dldl_01.xyoffical.m014
 
 import android.content.Intent
+import android.webkit.WebSettings
 import com.daldatra.dldl_01.xyoffical.m014.down.NetStatusReceiver
 import com.daldatra.dldl_01.xyoffical.m014.room.AppDataBase
 import com.daldatra.dldl_01.xyoffical.m014.utils.mmkvUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,8 @@ class AppTest {
         val webView = MainActivity.binding!!.activitymainWebview
         assertEquals("https://example.org/index.html", shadowOf(webView).lastLoadedUrl)
         assertTrue(shadowOf(webView).getJavascriptInterface("WebViewJs") is RedJavascriptInterface)
+        assertFalse(webView.settings.allowFileAccessFromFileURLs || webView.settings.allowUniversalAccessFromFileURLs)
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.settings.mixedContentMode)
 
         controller.newIntent(Intent().putExtra(ConstantValue.MonthCard, "https://example.org/monthcard.html"))
         assertEquals("https://example.org/monthcard.html", shadowOf(webView).lastLoadedUrl)

@@ -118,13 +118,13 @@ class JoinsTest {
 
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"))); idle()
         assertEquals(7, dao.loadByDownloadApkPackageName("com.example.game").state)
-        assertTrue(PageRecorder.pageCalls().contains("sendInstallDownloadResultToJs(package:com.example.game)"))
+        assertTrue(PageRecorder.pageCalls().contains("sendInstallDownloadResultToJs('package:com.example.game')"))
         assertTrue(MainActivity.downloadApkInfolist.isEmpty())
         assertEquals(View.VISIBLE, tab.downLoadingFragment!!.xyDownloadingdataEmpty.visibility)
 
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone"))); idle()
         assertNull(dao.loadByDownloadApkPackageName("com.example.gone"))
-        assertTrue(PageRecorder.pageCalls().contains("sendUnInstallDownloadResultToJs(package:com.example.gone)"))
+        assertTrue(PageRecorder.pageCalls().contains("sendUnInstallDownloadResultToJs('package:com.example.gone')"))
     }
 
     @Test

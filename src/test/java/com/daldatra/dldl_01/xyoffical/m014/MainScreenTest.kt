@@ -218,15 +218,14 @@ class MainScreenTest {
     @Test
     fun j24SecondCheckLoginOutcomes() {
         start()
-        js.secondCheckLogin(); idle()
-        assertEquals(emptyList<String>(), PageRecorder.pageCalls())
+        js.secondCheckLogin(); idle() // the stand-in's failure: the page offers the other login
         SecVerify.setNextOutcome(SecVerify.Outcome.COMPLETE, VerifyResult("op+1", "tk/2", "CMCC"))
         js.secondCheckLogin(); idle()
         SecVerify.setNextOutcome(SecVerify.Outcome.CANCEL, null)
         js.secondCheckLogin(); idle()
         SecVerify.setNextOutcome(SecVerify.Outcome.OTHER_LOGIN, null)
         js.secondCheckLogin(); idle()
-        assertEquals(listOf(
+        assertEquals(listOf("sendSecondCheckOtherLoginToJs()",
             "sendSecondCheckLoginToJs({\"opToken\":\"op%2B1\",\"token\":\"tk%2F2\",\"operator\":\"CMCC\"})",
             "sendSecondCheckCancelLoginToJs()", "sendSecondCheckOtherLoginToJs()"), PageRecorder.pageCalls())
     }

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -29,13 +30,13 @@ class UpdatePromptTest {
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** MainActivity started with the update extras; its index page finishes and the check runs a second later. */
-    private fun indexPageFinished(vararg extras: Pair<String, String>): MainActivity {
-        val activity = TestSupport.startMain(ConstantValue.gotoMainActivity to "https://example.org/index.html",
-            "content" to "修复了若干问题", "versionCode" to "2", *extras).get()
+    private fun indexPageFinished(vararg extras: Pair<String, String>): ActivityController<MainActivity> {
+        val controller = TestSupport.startMain(ConstantValue.gotoMainActivity to "https://example.org/index.html",
+            "content" to "修复了若干问题", "versionCode" to "2", *extras)
         val web = MainActivity.binding!!.activitymainWebview
         shadowOf(web).webViewClient.onPageFinished(web, web.url)
         idleFor(1000)
-        return activity
+        return controller
     }
 
     @Test
@@ -45,7 +46,7 @@ class UpdatePromptTest {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         try {
             val activity = indexPageFinished("packageUrl" to server.url("/box.apk").toString(),
-                "versionName" to "2.0.0", "isForce" to "0")
+                "versionName" to "2.0.0", "isForce" to "0").get()
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
             assertEquals("修复了若干问题", dialog.findViewById<TextView>(R.id.update_gamebox_content).text)
@@ -77,11 +78,15 @@ class UpdatePromptTest {
         indexPageFinished("packageUrl" to "http://127.0.0.1:9/box.apk", "versionName" to "1.0.0", "isForce" to "0")
         assertNull(ShadowDialog.getLatestDialog())
 
-        indexPageFinished("packageUrl" to "http://127.0.0.1:9/box.apk", "versionName" to "2.0.0", "isForce" to "1")
+        val forced = indexPageFinished("packageUrl" to "http://127.0.0.1:9/box.apk", "versionName" to "2.0.0", "isForce" to "1")
         idleFor(1000)
         assertEquals(2, ShadowDialog.getShownDialogs().size)
         val latest = ShadowDialog.getLatestDialog()
         latest.findViewById<View>(R.id.update_gamebox_cancel).performClick()
         assertFalse(latest.isShowing)
+        val shown = ShadowDialog.getShownDialogs().size
+        forced.pause().stop().destroy()
+        idleFor(3000)
+        assertEquals(shown, ShadowDialog.getShownDialogs().size) // no prompt once the screen is gone
     }
 }
