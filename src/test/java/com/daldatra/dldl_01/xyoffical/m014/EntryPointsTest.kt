@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.net.Uri
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.daldatra.dldl_01.xyoffical.m014.contentprovider.MyContentProvider
 import com.daldatra.dldl_01.xyoffical.m014.contentprovider.ProviderConstant
 import com.daldatra.dldl_01.xyoffical.m014.init.CrashReportInitializer
 import com.tencent.bugly.crashreport.CrashReport
@@ -39,6 +40,8 @@ class EntryPointsTest {
 
         assertEquals(1, resolver.update(all, ContentValues().apply { put("name", "y") }, "id=?", arrayOf("5")))
         assertEquals(listOf(listOf("5", "y")), rows(five))
+        assertEquals(1, resolver.update(all, ContentValues().apply { put("name", "z") }, "id=5", null))
+        assertEquals(listOf(listOf("5", "z")), rows(five))
         assertEquals(1, resolver.delete(all, "id=5", arrayOf()))
         assertFalse(rows(all).any { it[0] == "5" })
 
@@ -49,6 +52,13 @@ class EntryPointsTest {
             fail("an unknown URI has no type")
         } catch (expected: Exception) {
         }
+
+        // a later start of the provider reads back the entry stored on the first
+        val one = Uri.withAppendedPath(all, "1")
+        val stored = rows(one)
+        assertEquals(1, stored.size)
+        Robolectric.buildContentProvider(MyContentProvider::class.java).create(ProviderConstant.AUTHORITIES)
+        assertEquals(stored, rows(one))
     }
 
     @Test

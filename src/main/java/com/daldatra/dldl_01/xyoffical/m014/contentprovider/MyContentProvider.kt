@@ -37,6 +37,8 @@ class MyContentProvider : ContentProvider() {
             arrayList.add(random)
             getMmkvInstance()?.encode(ProviderConstant.name,random)
             allDatas.put("1", arrayList)
+        }else{
+            allDatas.put("1", arrayListOf("1", getMmkvInstance()!!.decodeString(ProviderConstant.name)!!))
         }
 
     }
@@ -93,7 +95,7 @@ class MyContentProvider : ContentProvider() {
     }
     private fun getUserID(selection:String?,selectionArgs: Array<out String>?):String?{
         var userID:String? = null;
-        if(selection != null && (selectionArgs == null || selectionArgs.size != 0)){
+        if(selection != null && (selectionArgs != null && selectionArgs.size != 0)){
             if (selectionArgs != null){
                 userID = selectionArgs[0]
             }
