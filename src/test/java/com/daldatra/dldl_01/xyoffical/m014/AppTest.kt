@@ -22,6 +22,8 @@ class AppTest {
         val app = TestSupport.app()
         mmkvUtils.setString("lid", "42")
         assertEquals("42", mmkvUtils.getString("lid"))
+        // the identifier SDK reports no support here, so the OAID is the placeholder
+        assertEquals("00000000-0000-0000-0000-000000000000", mmkvUtils.getString(ConstantValue.oaid))
         assertTrue(AppDataBase.getDatabase(app).openHelper.writableDatabase.isOpen)
         assertTrue(shadowOf(app).registeredReceivers.any {
             it.broadcastReceiver is NetStatusReceiver && it.intentFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE")

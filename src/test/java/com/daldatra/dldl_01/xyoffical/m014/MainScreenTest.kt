@@ -104,7 +104,7 @@ class MainScreenTest {
             "mac" to PhoneUtils.getLocalMacAdress(act), "ip" to PhoneUtils.getIpAddress(act),
             "screenResolution" to "320*470", "versionCode" to "1", "versionName" to "1.0.0",
             "phoneModel" to Build.MODEL, "manufacturer" to Build.MANUFACTURER, "systemVersion" to Build.VERSION.RELEASE,
-            "lid" to "0", "equmentid" to "a1b2c3d4", "equmentidfv" to mmkvUtils.getIdfv(), "oaid" to "0",
+            "lid" to "0", "equmentid" to "a1b2c3d4", "equmentidfv" to mmkvUtils.getIdfv(), "oaid" to "00000000-0000-0000-0000-000000000000",
             "imei" to mmkvUtils.getImei(act), "channel" to "2"), params)
         assertEquals(listOf(
             "sendNavigationBarHeightCallback(${PhoneUtils.getNavigationBarHeight(act)})",

@@ -22,6 +22,7 @@ class MiitOaidHelper {
         try{
             MdidSdkHelper.InitSdk(context, true) { support, idSupplier ->
                 if (idSupplier == null) {
+                    mAppIdsUpdater.onIdsAvalid("00000000-0000-0000-0000-000000000000")
                     return@InitSdk
                 }
                 if (support) {
@@ -33,6 +34,8 @@ class MiitOaidHelper {
                     }else{
                         mAppIdsUpdater.onIdsAvalid(oaid!!)
                     }
+                }else{
+                    mAppIdsUpdater.onIdsAvalid("00000000-0000-0000-0000-000000000000")
                 }
             }
         }catch (e:Throwable){
