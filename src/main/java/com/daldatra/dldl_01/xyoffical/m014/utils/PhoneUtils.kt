@@ -98,7 +98,7 @@ object PhoneUtils {
                 try {
                     //2、其他网卡
                     val enumeration = NetworkInterface.getNetworkInterfaces()
-                    while (enumeration.hasMoreElements()) {
+                    outer@ while (enumeration.hasMoreElements()) {
                         val networkInterface: NetworkInterface = enumeration.nextElement()
                         val inetAddresses = networkInterface.inetAddresses
                         while (inetAddresses.hasMoreElements()) {
@@ -107,7 +107,7 @@ object PhoneUtils {
                             // here.
                             if (!inetAddress.isLoopbackAddress) {
                                 ip = inetAddress.hostAddress.toString()
-                                break
+                                break@outer
                             }
                         }
                     }
