@@ -43,6 +43,7 @@ class MyContentProvider : ContentProvider() {
 
     }
 
+    @Synchronized
     override fun insert(uri: Uri, values: ContentValues?):Uri {
         val arrayList = ArrayList<String>()
         val id = values!!.getAsInteger(ProviderConstant.id)
@@ -53,6 +54,7 @@ class MyContentProvider : ContentProvider() {
         return uri
     }
 
+    @Synchronized
     override fun query(
         uri: Uri,
         projection: Array<out String>?,
@@ -62,6 +64,7 @@ class MyContentProvider : ContentProvider() {
     ): Cursor {
 
         val code = uriMatch.match(uri)
+        val myCursor = MyCursor()
 
         if (code == ProviderConstant.INCOMING_USER_COLLECTION){
             myCursor.updataAllData(allDatas.values)
@@ -73,6 +76,7 @@ class MyContentProvider : ContentProvider() {
         return myCursor
     }
 
+    @Synchronized
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
         val userID = this.getUserID(selection,selectionArgs)
         if (allDatas.containsKey(userID)){
@@ -84,6 +88,7 @@ class MyContentProvider : ContentProvider() {
         return 0
     }
 
+    @Synchronized
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
         val userID = this.getUserID(selection,selectionArgs)
         if (allDatas.containsKey(userID)){

@@ -8,7 +8,7 @@ class ProviderConstant{
             private set
         val Content_uri = Uri.parse("content://"+ AUTHORITIES + "/sourcetype");
         const val Content_type = "vnd.android.cursor.dir/vnd.MyContentProvider.sourcetype"
-        var Content_type_item = "vnd.android.cursor.dir.item/vnd.MyContentProvider.sourcetype"
+        var Content_type_item = "vnd.android.cursor.item/vnd.MyContentProvider.sourcetype"
             private set
         var INCOMING_USER_COLLECTION = 1
             private set
