@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class SharePreferenceManager {
 
-private static SharePreferenceManager instance;
+private static volatile SharePreferenceManager instance;
 private SharedPreferences sp;
 private SharedPreferences.Editor editor;
 
