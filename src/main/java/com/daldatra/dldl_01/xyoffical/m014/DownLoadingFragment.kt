@@ -58,14 +58,14 @@ class DownLoadingFragment : Fragment() {
         apk.downLoadApkInfoViewModel.observe(viewLifecycleOwner, {
         })
         //下载任务失败=清除任务组
-        LiveEventBus.get(DOWNLOADFAILED, String::class.java).observeSticky(viewLifecycleOwner) {
-            // The failed task is taken to be the last entry of MainActivity.downloadApkInfolist,
-            // not looked up from the payload. On an empty list the index is -1 and the lookup
-            // throws.
-            MultiTaskDownloader.removeDownlingTask(MainActivity.downloadApkInfolist[MainActivity.downloadApkInfolist.size - 1])
-            MainActivity.downloadApkInfolist.remove(
-                MainActivity.downloadApkInfolist[MainActivity.downloadApkInfolist.size - 1]
-            )
+        LiveEventBus.get(DOWNLOADFAILED, String::class.java).observe(viewLifecycleOwner) {
+            // Not sticky: a failure handled before must not replay onto a later download of the
+            // same game. The failed task is looked up from the payload; the downloader has
+            // usually taken it off the list already.
+            MainActivity.downloadApkInfolist.firstOrNull { info -> it == info.downloadApkPackageName + "=" + info.downloadApkUrl }?.let { failed ->
+                MultiTaskDownloader.removeDownlingTask(failed)
+                MainActivity.downloadApkInfolist.remove(failed)
+            }
             // The trimmed list is saved under "dataInfo" right away, so the stored list matches
             // memory before the file and database cleanup below runs.
             SharePreferenceManager.getInstance()
@@ -165,6 +165,8 @@ class DownLoadingFragment : Fragment() {
             val downloadingApkInfoList = AppDataBase.getDatabase(AppApplication.context)
                 .DlApkDao().loadAllByDownloadingStatus(7)
             if (downloadingApkInfoList.size > 0) {
+                downLoadingFragment?.xyDownloadingdataEmpty?.visibility = View.GONE
+                downLoadingFragment?.downloadIngRecyclerview?.visibility = View.VISIBLE
                 downLoadingAdapter = DownLoadingAdapter(downloadingApkInfoList, inflater.context)
                 downLoadingFragment?.downloadIngRecyclerview?.adapter = downLoadingAdapter
             } else {
@@ -196,7 +198,7 @@ class DownLoadingFragment : Fragment() {
 
                     downLoadingAdapter?.notifyDataSetChanged()
                 }
-
+                selectDownInfoList.clear()
 
 
             } else {
@@ -218,7 +220,7 @@ class DownLoadingFragment : Fragment() {
      */
     fun changeManagerEditStatus(managerEditStatus: Boolean) {
         if (managerEditStatus)
-            downLoadingFragment?.downloadManagerLlyout?.visibility = View.GONE
+            downLoadingFragment?.downloadManagerLlyout?.visibility = View.VISIBLE
         else {
             downLoadingFragment?.downloadManagerLlyout?.visibility = View.GONE
         }

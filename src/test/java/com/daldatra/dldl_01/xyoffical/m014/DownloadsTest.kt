@@ -10,6 +10,8 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import com.daldatra.dldl_01.xyoffical.m014.down.MultiTaskDownloader
 import com.daldatra.dldl_01.xyoffical.m014.room.AppDataBase
 import com.daldatra.dldl_01.xyoffical.m014.room.DLApkInfo
 import com.daldatra.dldl_01.xyoffical.m014.utils.FileUtils
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -162,6 +165,51 @@ class DownloadsTest {
     }
 
     @Test
+    fun pauseAndCancelStopTheDownloadsTheyName() {
+        slow = true
+        (61..62).forEach { start(it) }
+        TestSupport.waitUntil { row(61) != null }
+        js.postSuspendOrResumeDownloadApp(true, "61")
+        TestSupport.waitUntil { row(62)?.state == 4 }
+        assertEquals(3, row(61)!!.state)
+        assertTrue(file(61).length() < bytes.size)
+
+        (63..64).forEach { start(it) }
+        MultiTaskDownloader.cancelAllTask()
+        Thread.sleep(2000) // longer than a whole slow download takes
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(listOf(63, 64).none { row(it)?.state == 4 })
+    }
+
+    @Test
+    fun theDownloadingListFollowsNewAndFailedDownloads() {
+        val screens = mutableListOf<ActivityController<*>>()
+        val openList = {
+            val screen = TestSupport.managerScreen(url("index.html")).also { screens.add(it) }
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.get().supportFragmentManager.fragments.filterIsInstance<DownLoadingFragment>().single().downLoadingFragment!!
+        }
+        val list = openList()
+        assertEquals(View.VISIBLE, list.xyDownloadingdataEmpty.visibility)
+        downloaded(51)
+        assertEquals(View.VISIBLE, list.downloadIngRecyclerview.visibility)
+        assertEquals(View.GONE, list.xyDownloadingdataEmpty.visibility)
+
+        notFound.add("g52.apk")
+        start(52)
+        failed(52, "downLoadUrl Not Found")
+        assertEquals(listOf("51"), MainActivity.downloadApkInfolist.map { it.downloadId })
+        // downloaded again; a list opened afterwards must not replay the old failure
+        notFound.clear()
+        downloaded(52)
+        shadowOf(app).clearNextStartedActivities()
+        openList()
+        assertEquals(listOf("51", "52"), MainActivity.downloadApkInfolist.map { it.downloadId })
+        assertNotNull(row(52))
+        screens.forEach { it.pause().stop().destroy() } // no list left to slow the later downloads
+    }
+
+    @Test
     fun theSavedListIsReadBackOnTheNextStart() {
         downloaded(21)
         // The next start loads MainActivity afresh: its static initialiser reads "dataInfo" again.
@@ -200,6 +248,7 @@ class DownloadsTest {
         val ask = shadowOf(main).nextStartedActivityForResult
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.intent.action)
         assertEquals(111, ask.requestCode)
+        assertEquals(0, ask.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK) // a new task answers "cancelled" at once
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, null)

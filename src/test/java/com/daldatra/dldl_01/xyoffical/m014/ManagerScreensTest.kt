@@ -12,16 +12,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daldatra.dldl_01.xyoffical.m014.customView.FlowLayout
 import com.daldatra.dldl_01.xyoffical.m014.down.DownLoadApkActivity
 import com.daldatra.dldl_01.xyoffical.m014.down.DownLoadCompleteFragment
+import com.daldatra.dldl_01.xyoffical.m014.down.DownloadApkInfo
 import com.daldatra.dldl_01.xyoffical.m014.down.MultiTaskDownloader
 import com.daldatra.dldl_01.xyoffical.m014.room.AppDataBase
 import com.daldatra.dldl_01.xyoffical.m014.room.DLApkInfo
+import com.daldatra.dldl_01.xyoffical.m014.utils.DOWNLOADMESSAGE
 import com.daldatra.dldl_01.xyoffical.m014.utils.FileUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.rxjava3.disposables.Disposable
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,10 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.ObjectOutputStream
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -51,9 +59,11 @@ class ManagerScreensTest {
         DLApkInfo(id, "", url, "Game $id", pkg, "", tag, "1200", "", 30, 5767168L, 125829120L, state)
 
     /** The page opens the manager (postGotoDownloadViewCallback); Android starts the screen it asked for. */
-    private fun openManager(): DownLoadApkActivity {
+    private fun openManager(): DownLoadApkActivity = managerScreen().get()
+
+    private fun managerScreen(): ActivityController<DownLoadApkActivity> {
         TestSupport.startMain(ConstantValue.gotoMainActivity to "https://example.org/index.html")
-        return TestSupport.openManager("https://example.org/index.html").also { idle() }
+        return TestSupport.managerScreen("https://example.org/index.html").also { idle() }
     }
 
     private fun RecyclerView.rows(): List<View> {
@@ -80,13 +90,36 @@ class ManagerScreensTest {
         assertEquals("取消", edit.text.toString())
         val rv = downloading(a).downloadIngRecyclerview
         assertEquals(View.VISIBLE, rv.rows().single().findViewById<View>(R.id.download_delete_img).visibility)
+        assertEquals(View.VISIBLE, downloading(a).downloadManagerLlyout.visibility)
         edit.performClick()
         assertEquals("编辑", edit.text.toString())
         assertEquals(View.GONE, rv.rows().single().findViewById<View>(R.id.download_delete_img).visibility)
+        assertEquals(View.GONE, downloading(a).downloadManagerLlyout.visibility)
         tabs.getTabAt(1)!!.select() // the installed page, with nothing installed
         idle()
         assertEquals(1, a.downloadBinding.xyDownloadViewp2.currentItem)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.xy_download_completedata_empty).visibility)
+    }
+
+    @Test
+    fun editToggleAfterTheScreenIsRecreated() {
+        dao.insertApkInfo(row("12", "com.game.r", 2))
+        val a = managerScreen().recreate().get() // e.g. rotated: the pager restores its pages
+        idle()
+        a.downloadBinding.xyDownloadTextEdit.performClick()
+        assertEquals(View.VISIBLE, downloading(a).downloadManagerLlyout.visibility)
+        assertEquals(View.VISIBLE, downloading(a).downloadIngRecyclerview.rows().single().findViewById<View>(R.id.download_delete_img).visibility)
+    }
+
+    @Test
+    fun downloadMessagesReachOnlyScreensStillOpen() {
+        val info = DownloadApkInfo().apply { setDownloadId("41"); setDisposables(Disposable.empty()) }
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(info) // passable as a Serializable with its subscription set
+        val screen = managerScreen()
+        val entries = { DownLoadApkActivity.dataInfoList.clear(); LiveEventBus.get<Any>(DOWNLOADMESSAGE).post(info); idle(); DownLoadApkActivity.dataInfoList.size }
+        val whileOpen = entries() // screens of earlier tests are still open too
+        screen.pause().stop().destroy()
+        assertEquals(whileOpen - 1, entries())
     }
 
     @Test
@@ -155,7 +188,7 @@ class ManagerScreensTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(game)
         shadowOf(app.packageManager).addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         dao.insertApkInfo(row("31", "com.game.i", 7, tag = "[\"A\",\"B\",\"C\",\"D\"]"))
-        dao.insertApkInfo(row("32", "com.game.gone", 7))
+        dao.insertApkInfo(row("32", "com.game.gone", 7, tag = "[\"E\"]"))
         val a = openManager()
         a.downloadBinding.xyDownloadTablayout.getTabAt(1)!!.select()
         idle()
@@ -165,8 +198,12 @@ class ManagerScreensTest {
         assertEquals(listOf("Game 31", "Game 32"), rows.map { it.text(R.id.downloadcompleted_text_title) })
         assertEquals("1200人在玩", rows[0].text(R.id.downloadcompleted_game_explanation))
         val tags = rows[0].findViewById<FlowLayout>(R.id.downloadcompleted_flowlayout_text)
-        assertEquals(listOf("A", "B", "C"), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() }.filter { it.isNotEmpty() })
+        val texts = { (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() }.filter { it.isNotEmpty() } }
+        assertEquals(listOf("A", "B", "C"), texts())
         assertEquals(tags.getChildAt(0).right + 8, tags.getChildAt(1).left)
+        rv.adapter!!.bindViewHolder(rv.getChildViewHolder(rows[0]), 1) // the row recycled for the other item
+        assertEquals(listOf("E"), texts())
+        rv.adapter!!.bindViewHolder(rv.getChildViewHolder(rows[0]), 0)
 
         rows[0].findViewById<View>(R.id.downloadcompleted_status_text).performClick()
         assertEquals(game, shadowOf(app).nextStartedActivity.component)
@@ -183,5 +220,21 @@ class ManagerScreensTest {
         assertNull(dao.loadByDownloadApkPackageName("com.game.i"))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.xy_download_completedata_empty).visibility)
         assertEquals(View.GONE, rv.visibility)
+    }
+
+    @Test
+    fun installedPageWithARecreatedViewLeavesTheOldViewAlone() {
+        dao.insertApkInfo(row("33", "com.game.k", 7))
+        val a = openManager()
+        a.downloadBinding.xyDownloadTablayout.getTabAt(1)!!.select()
+        idle()
+        val page = a.supportFragmentManager.fragments.filterIsInstance<DownLoadCompleteFragment>().single()
+        val old = page.requireView().findViewById<RecyclerView>(R.id.download_complete_recyclerview)
+        val shown = old.adapter
+        a.supportFragmentManager.beginTransaction().detach(page).commitNow() // as on a back-stack return
+        a.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.game.other")))
+        idle()
+        assertSame(shown, old.adapter)
     }
 }

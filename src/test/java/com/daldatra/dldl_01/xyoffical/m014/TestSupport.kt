@@ -73,11 +73,14 @@ object TestSupport {
     }
 
     /** The page opens the download manager: ARouter's intent, started as Android starts it. */
-    fun openManager(url: String): DownLoadApkActivity {
+    fun openManager(url: String): DownLoadApkActivity = managerScreen(url).get()
+
+    /** The same, kept as its controller, so a test can recreate or destroy the screen. */
+    fun managerScreen(url: String): ActivityController<DownLoadApkActivity> {
         bridge().postGotoDownloadViewCallback(url)
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(app()).nextStartedActivity
         assertEquals(DownLoadApkActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(DownLoadApkActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DownLoadApkActivity::class.java, intent).setup()
     }
 }

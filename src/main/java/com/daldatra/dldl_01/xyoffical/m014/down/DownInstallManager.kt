@@ -38,7 +38,6 @@ object DownInstallManager {
                 val packageURI = Uri.parse("package:" + context.packageName)
                 val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI).apply {
                     putExtra(Intent.EXTRA_RETURN_RESULT, true)
-                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 (context as Activity).startActivityForResult(intent, 111)
             } else {

@@ -46,8 +46,10 @@ class DownLoadApkActivity : BaseActivity() {
         // page.
         var titles: Array<String> = arrayOf("下载中", "已安装")
         val fragmentList = ArrayList<Fragment>()
-        val fragment = DownLoadingFragment()
-        val fragment2 = DownLoadCompleteFragment()
+        // After a recreation the pager shows the pages the fragment manager restored, so those
+        // are used.
+        val fragment = supportFragmentManager.fragments.filterIsInstance<DownLoadingFragment>().firstOrNull() ?: DownLoadingFragment()
+        val fragment2 = supportFragmentManager.fragments.filterIsInstance<DownLoadCompleteFragment>().firstOrNull() ?: DownLoadCompleteFragment()
         fragmentList.add(fragment)
         fragmentList.add(fragment2)
 
@@ -58,9 +60,9 @@ class DownLoadApkActivity : BaseActivity() {
             MainActivity.binding?.activitymainWebview?.loadUrl(mmkvUtils.getString(ConstantValue.downloadPreHtmlUrl))
             finish()
         }
-        // Sticky, so a message posted before this screen opened is still delivered; forever, so it
-        // keeps receiving while the activity is in the background.
-        LiveEventBus.get(DOWNLOADMESSAGE, DownloadApkInfo::class.java).observeStickyForever {
+        // Sticky, so a message posted before this screen opened is still delivered. Bound to this
+        // screen: LiveEventBus keeps it receiving in the background and drops it at destroy.
+        LiveEventBus.get(DOWNLOADMESSAGE, DownloadApkInfo::class.java).observeSticky(this) {
             dataInfoList.add(it)
         }
         LiveEventBus.get(ISMANAGEREDITSTATUS, Boolean::class.java)
@@ -124,7 +126,7 @@ class DownLoadApkActivity : BaseActivity() {
         // 111 is the request code installApk uses for the unknown-sources settings screen; on
         // approval the same file is installed again.
         if (resultCode == RESULT_OK && requestCode == 111) {
-            DownInstallManager.installApk(this, file!!)
+            file?.let { DownInstallManager.installApk(this, it) }
         } else if (data == null && requestCode == 10001) {
             // A return with request code 10001 and no result data redraws both pages.
             downloadBinding.xyDownloadViewp2.adapter?.notifyDataSetChanged()

@@ -82,6 +82,7 @@ public class DownLoadCompleteAdapter extends BaseAdapter<DLApkInfo> {
                 String tagSubBack = tagSubFront.substring(0, tagSubFront.length() - 1);
                 String replace = tagSubBack.replace("\"", "");
                 List<String> list = new ArrayList<>(Arrays.asList(replace.split(",")));
+                flowLayout.removeAllViews();
                 for (int i = 0; i < list.size(); i++) {
                     TextView textView = new TextView(context);
                     flowLayout.setmHorizontalSpaceing(8);
@@ -107,9 +108,8 @@ public class DownLoadCompleteAdapter extends BaseAdapter<DLApkInfo> {
                     Log.e("pengxiongwei","dataCompleteInfo*******************");
                     Log.e(AppApplication.getTAGLOG(),"childcount="+flowLayout.getChildCount());
                     Log.e(AppApplication.getTAGLOG(),"list size="+list.size());
-                    // Children are never removed here, so a recycled row keeps its earlier tag
-                    // views. New views are added only while the layout holds fewer children than
-                    // this item has tags.
+                    // The earlier item's tag views were removed above, so a recycled row shows
+                    // this item's tags alone.
                     if ((flowLayout.getChildCount() < list.size()))
                         flowLayout.addView(textView);
                 }

@@ -37,7 +37,7 @@ class DownLoadCompleteFragment : Fragment() {
         binding.downloadCompleteRecyclerview.layoutManager = manager
         // Reload the completed downloads whenever an uninstall event arrives
         LiveEventBus.get(UNINSTALLDOWNCOMPLETE, String::class.java)
-                .observe(this, Observer { t ->
+                .observe(viewLifecycleOwner, Observer { t ->
                     val dataCompleteInfo = AppDataBase.getDatabase(inflater.context).DlApkDao().loadAllByDownloadStatus(7)
                     // Each event rebuilds the adapter from a fresh query instead of updating the
                     // existing one, so the list always matches the table.

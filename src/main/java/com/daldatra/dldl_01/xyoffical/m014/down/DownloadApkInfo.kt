@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.io.Serializable
 
 /**
- * One download entry. It can be passed as a Parcelable or a Serializable; the two forms do not
- * carry the same fields, because the parcel omits disposables.
+ * One download entry. It can be passed as a Parcelable or a Serializable; neither form carries
+ * disposables.
  */
 class DownloadApkInfo : ViewModel, Parcelable, Serializable {
     private var downloadId: String? = null//id
@@ -27,9 +27,10 @@ class DownloadApkInfo : ViewModel, Parcelable, Serializable {
     private var currentSize: Long = 0//已下载大小
     private var totalSize: Long = 0//总大小
     /**
-     * Never parceled, so an instance rebuilt from a Parcel has this as null until setDisposables
-     * is called.
+     * Never parceled nor serialized, so an instance rebuilt from either has this as null until
+     * setDisposables is called.
      */
+    @Transient
     private var disposables: Disposable? = null
     private var state: Int = 0//下载状态
 
@@ -64,7 +65,8 @@ class DownloadApkInfo : ViewModel, Parcelable, Serializable {
     }
 
     /**
-     * Throws on an instance that came from a Parcel unless setDisposables was called first.
+     * Throws on an instance that came from a Parcel or a stream unless setDisposables was called
+     * first.
      */
     fun getDisposables(): Disposable {
         return disposables!!

@@ -107,7 +107,7 @@ object MultiTaskDownloader {
             }
         }
 
-        disposable = RxHttp.get(task.downloadApkUrl)
+        disposables[task.downloadApkUrl!!] = RxHttp.get(task.downloadApkUrl)
             .asAppendDownload(task.localPath, AndroidSchedulers.mainThread(), Consumer { progress: Progress ->
                 val info: DLApkInfo = DLApkInfo(
                     task.downloadId, task.downloadIconUrl, task.downloadApkUrl, task.downloadApkName,
@@ -221,7 +221,7 @@ object MultiTaskDownloader {
         while (iterator.hasNext()) {
             val task = iterator.next()
             iterator.remove()
-            RxHttp.dispose(disposable)
+            RxHttp.dispose(disposables[task.downloadApkUrl])
             task.state = CANCEL
         }
 
@@ -241,7 +241,8 @@ object MultiTaskDownloader {
         updateTaskAndUi()
     }
 
-    var disposable: Disposable? = null
+    // One subscription per download, by its URL, so pausing or removing one stops that one alone
+    private val disposables = HashMap<String, Disposable>()
 
     @JvmStatic
     fun removeDownlingTask(task: DLApkInfo) {
@@ -252,7 +253,7 @@ object MultiTaskDownloader {
                 if (task.downloadApkUrl==next.downloadApkUrl){
 
                     task.state = CANCEL
-                    disposable?.dispose()
+                    disposables[next.downloadApkUrl]?.dispose()
                     iterator.remove()
                 }
 
@@ -266,8 +267,8 @@ object MultiTaskDownloader {
     @JvmStatic
     fun pauseTask(task: DLApkInfo) {
         try {
-            if (!RxHttp.isDisposed(disposable)) {
-                disposable?.dispose()
+            if (!RxHttp.isDisposed(disposables[task.downloadApkUrl])) {
+                disposables[task.downloadApkUrl]?.dispose()
                 task.state = PAUSED
 
                 AppDataBase.getDatabase( AppApplication.context).DlApkDao()
@@ -298,8 +299,8 @@ object MultiTaskDownloader {
     @JvmStatic
     fun pauseTaskApk(task: DLApkInfo) {
         try {
-            if (!RxHttp.isDisposed(disposable)) {
-                disposable?.dispose()
+            if (!RxHttp.isDisposed(disposables[task.downloadApkUrl])) {
+                disposables[task.downloadApkUrl]?.dispose()
                 task.state = PAUSED
 
                 AppDataBase.getDatabase( AppApplication.context).DlApkDao()
