@@ -65,7 +65,7 @@ class MainScreenTest {
     fun restoreClock() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
     @Test
-    fun j4SplashCountsDownThenShowsPageAndTapSkipsIt() {
+    fun splashCountsDownThenShowsPageAndTapSkipsIt() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         mmkvUtils.setString(ConstantValue.adActivityData, "https://example.org/ad.png")
@@ -93,7 +93,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j5FinishedPageGetsParamsBarHeightCacheAndVerifyState() {
+    fun finishedPageGetsParamsBarHeightCacheAndVerifyState() {
         val act = start()
         PageRecorder.loaded.clear()
         shadowOf(web).webViewClient.onPageFinished(web, page)
@@ -113,7 +113,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j6LinksAreRouted() {
+    fun linksAreRouted() {
         val act = start()
         val client = shadowOf(web).webViewClient
         fun open(url: String) = assertTrue(client.shouldOverrideUrlLoading(web, object : WebResourceRequest {
@@ -144,7 +144,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j7FileChooserHandsBackPickedUriCameraFileOrNull() {
+    fun fileChooserHandsBackPickedUriCameraFileOrNull() {
         val act = start()
         val got = mutableListOf<List<String>?>()
         fun choose(resultCode: Int, data: Intent?) {
@@ -163,7 +163,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j27SoftKeyboardOpenAndCloseReachThePage() {
+    fun softKeyboardOpenAndCloseReachThePage() {
         val act = start()
         val display = shadowOf(act.windowManager.defaultDisplay)
         val full = b.root.rootView.height
@@ -177,7 +177,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j20ContactByPhoneAndQQ() {
+    fun contactByPhoneAndQQ() {
         val act = start()
         js.postContactWithPhoneCallback("10086")
         assertEquals("请同意拨打电话权限", ShadowToast.getTextOfLatestToast())
@@ -197,7 +197,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j22AlipayReportsUnpaidOrPaid() {
+    fun alipayReportsUnpaidOrPaid() {
         start()
         js.alipayCallBack("order=1")
         awaitCall("sendAliAppPayFailedToJs()")
@@ -207,7 +207,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j23ScreenOrientation() {
+    fun screenOrientation() {
         val act = start()
         js.screenOrientationCallBack("0"); idle()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, act.requestedOrientation)
@@ -216,7 +216,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j24SecondCheckLoginOutcomes() {
+    fun secondCheckLoginOutcomes() {
         start()
         js.secondCheckLogin(); idle() // the stand-in's failure: the page offers the other login
         SecVerify.setNextOutcome(SecVerify.Outcome.COMPLETE, VerifyResult("op+1", "tk/2", "CMCC"))
@@ -231,7 +231,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j25VibratesForTheGivenTime() {
+    fun vibratesForTheGivenTime() {
         val act = start()
         js.clickScreenVibrationCallBack(200)
         val vibrator = shadowOf(act.getSystemService(Vibrator::class.java))
@@ -240,7 +240,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun j26SharesToEachPlatformWithThePageFields() {
+    fun sharesToEachPlatformWithThePageFields() {
         start()
         val shared = (1..5).map { platform ->
             ShareSDK.clearLastShare()
