@@ -19,19 +19,19 @@ class ConstantValue {
         /**
          * Message codes; each only needs to differ from the others handled by the same receiver.
          */
-        val hanleMessage1000 = 1000
-        val hanleMessage2000 = 2000
-        val hanleMessage3000 = 3000
-        val hanleMessage4000 = 4000
-        val hanleMessage5000 = 5000
-        val hanleMessage6000 = 6000
-        val hanleMessage7000 = 7000
-        val hanleMessage8000 = 8000
-        val hanleMessage9000 = 9000
+        val downloadProgressMessage = 1000
+        val exitAppMessage = 2000
+        val downloadCompleteMessage = 3000
+        val deleteDownloadMessage = 4000
+        val requestPermissionMessage = 5000
+        val clearCacheCompleteMessage = 6000
+        val cancelLoginMessage = 7000
+        val otherLoginMessage = 8000
+        val secondCheckLoginMessage = 9000
 
-        val hanleMessage100 = 100
-        val hanleMessage200 = 200
-        val hanleMessage300 = 300
+        val continueDownloadMessage = 100
+        val suspendDownloadMessage = 200
+        val payResultMessage = 300
 
 
         val gotoMainAcParams= "gotoMainAcParams"

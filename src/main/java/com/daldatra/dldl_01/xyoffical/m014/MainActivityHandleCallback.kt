@@ -21,7 +21,7 @@ import org.json.JSONObject
 object MainActivityHandleCallback : Handler.Callback {
     override fun handleMessage(it: Message): Boolean {
         when (it.what) {
-            100 -> {
+            ConstantValue.continueDownloadMessage -> {
                 Log.e(AppApplication.TAGLOG, "sendcontinueDownloadApkToJs" + it.obj)
                 // The obj string is inserted verbatim as the JS argument, so the sender must pass
                 // a literal the script can parse.
@@ -29,13 +29,13 @@ object MainActivityHandleCallback : Handler.Callback {
                     "javascript:sendcontinueDownloadApkToJs(" + it.obj as String + ")"
                 )
             }
-            200 -> {
+            ConstantValue.suspendDownloadMessage -> {
                 Log.e(AppApplication.TAGLOG, "sendsuspendDownloadApkToJs" + it.obj)
                 MainActivity.binding?.activitymainWebview?.loadUrl(
                     "javascript:sendsuspendDownloadApkToJs(" + it.obj as String + ")"
                 )
             }
-            300 -> {
+            ConstantValue.payResultMessage -> {
                 // obj must be a MutableMap<String, String>; getResult() runs before resultStatus
                 // is read.
                 var payResult = PayResult(it.obj as MutableMap<String, String>)
@@ -50,10 +50,10 @@ object MainActivityHandleCallback : Handler.Callback {
                     MainActivity.binding?.activitymainWebview?.loadUrl("javascript:sendAliAppPayFailedToJs()")
                 }
             }
-            1000 -> {
+            ConstantValue.downloadProgressMessage -> {
                 MainActivity.sendDownloadProgress(it.obj as String)
             }
-            2000 -> {
+            ConstantValue.exitAppMessage -> {
                 val activity = it.obj as Activity
                 // A second press within 2000 ms exits. Presses at 0 ms and 1500 ms exit; presses
                 // at 0 ms and 2500 ms show the toast again and reset the timer.
@@ -67,12 +67,12 @@ object MainActivityHandleCallback : Handler.Callback {
                     Process.killProcess(Process.myPid())
                 }
             }
-            3000 -> {
+            ConstantValue.downloadCompleteMessage -> {
                 MainActivity.binding?.activitymainWebview?.loadUrl(
                     "javascript:sendDownloadCompleteToJs(" + it.obj as String + ")"
                 )
             }
-            4000 -> {
+            ConstantValue.deleteDownloadMessage -> {
                 Log.e(AppApplication.TAGLOG, it.obj as String)
                 // Wrapping the message in JSON lets it reach JS as an object literal rather than
                 // raw text.
@@ -82,7 +82,7 @@ object MainActivityHandleCallback : Handler.Callback {
                     "javascript:sendDeleteDownloadApkToJs(" + json.toString() + ")"
                 )
             }
-            5000 -> {
+            ConstantValue.requestPermissionMessage -> {
                 XXPermissions.with(it.obj as Activity)
                     .permission(Manifest.permission.READ_PHONE_STATE)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -120,16 +120,16 @@ object MainActivityHandleCallback : Handler.Callback {
                         }
                     })
             }
-            6000 -> {
+            ConstantValue.clearCacheCompleteMessage -> {
                 MainActivity.binding?.activitymainWebview?.loadUrl("javascript:sendClearCacheCompleteToJs(1)")
             }
-            7000 -> {
+            ConstantValue.cancelLoginMessage -> {
                 MainActivity.binding?.activitymainWebview?.loadUrl("javascript:sendSecondCheckCancelLoginToJs()")
             }
-            8000 -> {
+            ConstantValue.otherLoginMessage -> {
                 MainActivity.binding?.activitymainWebview?.loadUrl("javascript:sendSecondCheckOtherLoginToJs()")
             }
-            9000 -> {
+            ConstantValue.secondCheckLoginMessage -> {
                 var bundle = it.obj as Bundle
                 var opToken = bundle.getString("opToken")
                 var token = bundle.getString("token")

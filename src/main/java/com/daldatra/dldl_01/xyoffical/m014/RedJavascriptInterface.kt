@@ -187,7 +187,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
             Toast.makeText(activity as Context, errmsg, Toast.LENGTH_LONG).show()
         }
         val message: Message? = Message.obtain()
-        message?.what = ConstantValue.hanleMessage4000
+        message?.what = ConstantValue.deleteDownloadMessage
         message?.obj = "${downloadid}=${errmsg}"
         MainActivity.handle.sendMessage(message ?: throw NullPointerException())
 
@@ -197,7 +197,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
     fun exitApp() {
         Log.e(AppApplication.TAGLOG, "exitApp")
         val message: Message? = handle?.obtainMessage()
-        message?.what = ConstantValue.hanleMessage2000
+        message?.what = ConstantValue.exitAppMessage
         message?.obj = this.activity
         handle?.sendMessage(message ?: throw NullPointerException())
     }
@@ -229,7 +229,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
     fun postAgreeUserAgreementStatus() {
         Log.e(AppApplication.TAGLOG, "postAgreeUserAgreementStatus")
         val message: Message? = handle?.obtainMessage()
-        message?.what = ConstantValue.hanleMessage5000
+        message?.what = ConstantValue.requestPermissionMessage
         message?.obj = this.activity
         handle?.sendMessage(message ?: throw NullPointerException())
     }
@@ -302,7 +302,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
         Log.e("testuser", "postClearCacheCallback")
         DataCleanManager.clearAllCache(activity)
         val message: Message? = handle?.obtainMessage()
-        message?.what = ConstantValue.hanleMessage6000
+        message?.what = ConstantValue.clearCacheCompleteMessage
         handle?.sendMessage(message ?: throw NullPointerException())
     }
 
@@ -328,7 +328,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                 val alipay = PayTask(activity)
                 val result = alipay.payV2(orderNum, true)
                 val message: Message? = handle?.obtainMessage()
-                message?.what = ConstantValue.hanleMessage300
+                message?.what = ConstantValue.payResultMessage
                 message?.obj = result
                 handle?.sendMessage(message ?: throw NullPointerException())
             }
@@ -382,14 +382,14 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                 Log.e("SecVerify","onComplete onOtherLogin")
                 SecVerify.finishOAuthPage()
                 val message: Message? = handle?.obtainMessage()
-                message?.what = ConstantValue.hanleMessage8000
+                message?.what = ConstantValue.otherLoginMessage
                 handle?.sendMessage(message ?: throw NullPointerException())
             }
             override fun onUserCanceled() {
                 SecVerify.finishOAuthPage()
                 Log.e("SecVerify","onComplete onUserCanceled")
                 val message: Message? = handle?.obtainMessage()
-                message?.what = ConstantValue.hanleMessage7000
+                message?.what = ConstantValue.cancelLoginMessage
                 handle?.sendMessage(message ?: throw NullPointerException())
             }
 
@@ -399,7 +399,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                 Log.e("SecVerify","onFailure token${p0?.message}")
                 Log.e("SecVerify","onFailure token${p0?.cause}")
                 val message: Message? = handle?.obtainMessage()
-                message?.what = ConstantValue.hanleMessage8000
+                message?.what = ConstantValue.otherLoginMessage
                 handle?.sendMessage(message ?: throw NullPointerException())
             }
             override fun onComplete(p0: VerifyResult?) {
@@ -411,7 +411,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                 Log.e("SecVerify","onComplete opToken received=${opToken != null}")
                 Log.e("SecVerify","onComplete operator${operator}")
                 val message: Message? = handle?.obtainMessage()
-                message?.what = ConstantValue.hanleMessage9000
+                message?.what = ConstantValue.secondCheckLoginMessage
                 val bundle = Bundle()
                 bundle.putString("opToken",opToken)
                 bundle.putString("token",token)

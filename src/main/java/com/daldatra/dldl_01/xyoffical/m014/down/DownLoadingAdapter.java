@@ -151,7 +151,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
 
                                     // Tells MainActivity's handler which download id was removed.
                                     Message message = Message.obtain();
-                                    message.what = ConstantValue.Companion.getHanleMessage4000();
+                                    message.what = ConstantValue.Companion.getDeleteDownloadMessage();
                                     message.obj = dlApkInfo.getDownloadId();
                                     MainActivity.Companion.getHandle().sendMessage(message);
 
@@ -278,7 +278,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                                 // The handler is sent the download id before the downloader pauses
                                 // the task.
                                 Message message200 = Message.obtain();
-                                message200.what = ConstantValue.Companion.getHanleMessage200();
+                                message200.what = ConstantValue.Companion.getSuspendDownloadMessage();
                                 message200.obj = dlApkInfo.getDownloadId();
                                 MainActivity.Companion.getHandle().sendMessage(message200);
 
@@ -297,7 +297,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                                 txStatus.setTextColor(context.getResources().getColor(R.color.common_color_sky_blule));
 
                                 Message message100 = Message.obtain();
-                                message100.what = ConstantValue.Companion.getHanleMessage100();
+                                message100.what = ConstantValue.Companion.getContinueDownloadMessage();
                                 message100.obj = dlApkInfo.getDownloadId();
                                 MainActivity.Companion.getHandle().sendMessage(message100);
 
@@ -314,7 +314,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                                 txStatus.setText("暂停");
                                 txStatus.setTextColor(context.getResources().getColor(R.color.common_color_sky_blule));
                                 Message message100WAIT = Message.obtain();
-                                message100WAIT.what = ConstantValue.Companion.getHanleMessage100();
+                                message100WAIT.what = ConstantValue.Companion.getContinueDownloadMessage();
                                 message100WAIT.obj = dlApkInfo.getDownloadId();
                                 MainActivity.Companion.getHandle().sendMessage(message100WAIT);
 

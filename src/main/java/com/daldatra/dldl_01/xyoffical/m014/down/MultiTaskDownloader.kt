@@ -123,7 +123,7 @@ object MultiTaskDownloader {
                 task.totalSize= progress.totalSize
 
                 val message: Message = Message.obtain()
-                message.what = ConstantValue.hanleMessage1000
+                message.what = ConstantValue.downloadProgressMessage
                 message.obj =
                     task.downloadId + "=" + progress.currentSize + "=" + progress.totalSize
                 MainActivity.handle.sendMessage(message)
@@ -157,7 +157,7 @@ object MultiTaskDownloader {
                 downCompleteTask.value = list
 
                 val message: Message = Message.obtain() //是获得一个msg
-                message.what = ConstantValue.hanleMessage3000 //msg.what只是一个识别码，用来处理对应的msg而已。
+                message.what = ConstantValue.downloadCompleteMessage //msg.what只是一个识别码，用来处理对应的msg而已。
                 message.obj = task.downloadId
                 MainActivity.handle.sendMessage(message)
 
@@ -175,7 +175,7 @@ object MultiTaskDownloader {
                 Toast.makeText(context,"下载失败="+throwable.message,Toast.LENGTH_LONG).show()
 
                 val message: Message = Message.obtain()
-                message.what = ConstantValue.hanleMessage4000
+                message.what = ConstantValue.deleteDownloadMessage
                 if("Not Found" .equals(throwable.message)){
                     message.obj = task.downloadId +"="+"downLoadUrl Not Found"
                 }else {
