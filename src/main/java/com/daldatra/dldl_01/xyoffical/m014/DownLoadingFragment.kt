@@ -133,7 +133,7 @@ class DownLoadingFragment : Fragment() {
 
                 //更新数据库的数据【从数据库查询任务状态=7的数据显示】
                 val downloadingApkInfoList = AppDataBase.getDatabase(AppApplication.context)
-                    .DlApkDao().loadAllByDownloadingStatus(7)
+                    .DlApkDao().loadAllByDownloadingStatus(MultiTaskDownloader.INSTALLED)
                 if (downloadingApkInfoList.size > 0) {
                     if (downLoadingAdapter != null) {
                         downLoadingAdapter?.refreshData(downloadingApkInfoList)
@@ -163,7 +163,7 @@ class DownLoadingFragment : Fragment() {
         MultiTaskDownloader.allLiveTask.observe(viewLifecycleOwner) {
             //更新数据库的数据【从数据库查询任务状态=7的数据显示】
             val downloadingApkInfoList = AppDataBase.getDatabase(AppApplication.context)
-                .DlApkDao().loadAllByDownloadingStatus(7)
+                .DlApkDao().loadAllByDownloadingStatus(MultiTaskDownloader.INSTALLED)
             if (downloadingApkInfoList.size > 0) {
                 downLoadingFragment?.xyDownloadingdataEmpty?.visibility = View.GONE
                 downLoadingFragment?.downloadIngRecyclerview?.visibility = View.VISIBLE

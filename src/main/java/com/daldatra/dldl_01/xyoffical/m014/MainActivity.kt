@@ -456,7 +456,7 @@ class MainActivity : BaseActivity() {
                     return
                 }
                 when (resultCode) {
-                    -1 -> {
+                    Activity.RESULT_OK -> {
                         Log.e("dev_trace", "============")
                         var results: Array<Uri?>? = null
                         val dataString: String?
@@ -474,7 +474,7 @@ class MainActivity : BaseActivity() {
                         mFilePathCallback?.onReceiveValue(results as Array<Uri>?)
                         mFilePathCallback = null
                     }
-                    0 -> {
+                    Activity.RESULT_CANCELED -> {
                         mFilePathCallback?.onReceiveValue(null)
                         mFilePathCallback = null
                     }

@@ -125,7 +125,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
         Log.e(AppApplication.TAGLOG, "isPermissionStatus=" + MainActivity.isPermissionStatus)
         val fileSuffix = appUrl.substring(appUrl.lastIndexOf("/"),appUrl.length)
         val apkSaveUrl = FileUtils.getCacheFile(activity ?: throw NullPointerException()).toString() + fileSuffix
-        val downloadApkInfo = DLApkInfo(id.toString(), iconUrl, appUrl, appName, appPackageName, appDesc, appTag, userNumber, apkSaveUrl, 0, 0L, 0L, 0)
+        val downloadApkInfo = DLApkInfo(id.toString(), iconUrl, appUrl, appName, appPackageName, appDesc, appTag, userNumber, apkSaveUrl, 0, 0L, 0L, MultiTaskDownloader.IDLE)
         XXPermissions.with(activity)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
 import com.daldatra.dldl_01.xyoffical.m014.AppApplication;
+import com.daldatra.dldl_01.xyoffical.m014.BR;
 import com.daldatra.dldl_01.xyoffical.m014.R;
 import com.daldatra.dldl_01.xyoffical.m014.customView.FlowLayout;
 import com.daldatra.dldl_01.xyoffical.m014.room.DLApkInfo;
@@ -119,8 +120,8 @@ public class DownLoadCompleteAdapter extends BaseAdapter<DLApkInfo> {
                         .load(downloadApkInfo.getDownloadIconUrl())
                         .placeholder(R.drawable.space_picture_icon)
                         .into(iconUrl);
-                // Also hands the item to the row binding under variable id 1.
-                dataBinding.setVariable(1,downloadCompleteApkInfoList.get(position));
+                // Also hands the item to the row binding as its downinfo variable.
+                dataBinding.setVariable(BR.downinfo,downloadCompleteApkInfoList.get(position));
 
 
 

@@ -38,7 +38,7 @@ class DownLoadCompleteFragment : Fragment() {
         // Reload the completed downloads whenever an uninstall event arrives
         LiveEventBus.get(UNINSTALLDOWNCOMPLETE, String::class.java)
                 .observe(viewLifecycleOwner, Observer { t ->
-                    val dataCompleteInfo = AppDataBase.getDatabase(inflater.context).DlApkDao().loadAllByDownloadStatus(7)
+                    val dataCompleteInfo = AppDataBase.getDatabase(inflater.context).DlApkDao().loadAllByDownloadStatus(MultiTaskDownloader.INSTALLED)
                     // Each event rebuilds the adapter from a fresh query instead of updating the
                     // existing one, so the list always matches the table.
                     if (dataCompleteInfo.size > 0) {
@@ -54,7 +54,7 @@ class DownLoadCompleteFragment : Fragment() {
                 })
         // Initial fill, so the list is populated before any uninstall event is posted; the query
         // runs synchronously on the calling thread here.
-        val dataCompleteInfo = AppDataBase.getDatabase(inflater.context).DlApkDao().loadAllByDownloadStatus(7)
+        val dataCompleteInfo = AppDataBase.getDatabase(inflater.context).DlApkDao().loadAllByDownloadStatus(MultiTaskDownloader.INSTALLED)
         if (dataCompleteInfo.size > 0) {
             Log.e(AppApplication.TAGLOG, "dataCompleteInfo111111111111111111111")
             binding.downloadCompleteRecyclerview.visibility = View.VISIBLE

@@ -232,22 +232,22 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
              */
 
             switch (infoState) {
-                case 1:
+                case MultiTaskDownloader.WAITING:
                     txStatus.setBackground(context.getResources().getDrawable(R.drawable.download_status_suspend_bg));
                     txStatus.setText("等待下载");
                     txStatus.setTextColor(context.getResources().getColor(R.color.common_colorWhite));
                     break;
-                case 2:
+                case MultiTaskDownloader.DOWNLOADING:
                     txStatus.setBackground(context.getResources().getDrawable(R.drawable.download_status_hollow_bg));
                     txStatus.setText("暂停");
                     txStatus.setTextColor(context.getResources().getColor(R.color.common_color_sky_blule));
                     break;
-                case 3:
+                case MultiTaskDownloader.PAUSED:
                     txStatus.setBackground(context.getResources().getDrawable(R.drawable.download_status_suspend_bg));
                     txStatus.setText("继续");
                     txStatus.setTextColor(context.getResources().getColor(R.color.common_colorWhite));
                     break;
-                case 4:
+                case MultiTaskDownloader.COMPLETED:
                     txStatus.setBackground(context.getResources().getDrawable(R.drawable.download_status_suspend_bg));
                     txStatus.setText("安装");
                     txStatus.setTextColor(context.getResources().getColor(R.color.common_colorWhite));
@@ -267,7 +267,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                         // than on the item's current state.
                         switch (infoState) {
 
-                            case 2:
+                            case MultiTaskDownloader.DOWNLOADING:
                                 Log.e("pengxiongweiwei", "infoState//" + infoState);
                                 //下载状态改为 暂停状态
                                 txStatus.setBackground(context.getResources().getDrawable(R.drawable.download_status_hollow_bg));
@@ -289,7 +289,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                                 // getState then returns.
                                 notifyDataSetChanged();
                                 break;
-                            case 3:
+                            case MultiTaskDownloader.PAUSED:
                                 Log.e("pengxiongweiwei", "infoState/////" + infoState);
                                 //暂停状态改为 下载状态
                                 txStatus.setBackground(context.getResources().getDrawable(R.drawable.download_status_suspend_bg));
@@ -307,7 +307,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                                 MultiTaskDownloader.download(dlApkInfo, context, true);
                                 notifyDataSetChanged();
                                 break;
-                            case 1:
+                            case MultiTaskDownloader.WAITING:
                                 Log.e("pengxiongweiwei", "infoState/////" + infoState);
                                 //下载未启动状态改为 下载状态
                                 txStatus.setBackground(context.getResources().getDrawable(R.drawable.download_status_suspend_bg));
@@ -322,7 +322,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                                 MultiTaskDownloader.download(dlApkInfo, context, true);
                                 notifyDataSetChanged();
                                 break;
-                            case 4:
+                            case MultiTaskDownloader.COMPLETED:
                                 //安装
                                 String apkUrl = dlApkInfo.getDownloadApkUrl();
                                 // This must match the name used by the delete branch, or the

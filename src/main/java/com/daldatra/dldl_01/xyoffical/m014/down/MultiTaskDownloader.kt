@@ -78,7 +78,7 @@ object MultiTaskDownloader {
     fun startAllDownloadTask() {
         val all = getAllTask()
         for (task in all) {
-            if (task.state == WAITING || task.state == 0) {
+            if (task.state == WAITING || task.state == IDLE) {
 
             }
         }
@@ -113,7 +113,7 @@ object MultiTaskDownloader {
                     task.downloadId, task.downloadIconUrl, task.downloadApkUrl, task.downloadApkName,
                     task.downloadApkPackageName, task.downloadApkDesc, task.downloadApkTag,
                     task.downloadApkNumber, task.localPath,
-                    progress.progress, progress.currentSize, progress.totalSize, 2
+                    progress.progress, progress.currentSize, progress.totalSize, DOWNLOADING
 
                 )
                 AppDataBase.getDatabase(context).DlApkDao()
@@ -147,7 +147,7 @@ object MultiTaskDownloader {
             }
             .subscribe({
                 val list = getCompleteAllTask()
-                task.state = 4
+                task.state = COMPLETED
 
                 Log.e(AppApplication.TAGLOG, "fileName=" + fileName)
                 Log.e(AppApplication.TAGLOG, "fileName==" + File(FileUtils.getCacheFile(context), fileName))
@@ -167,7 +167,7 @@ object MultiTaskDownloader {
 
 
             }, Consumer { throwable: Throwable ->
-                task.state = 5
+                task.state = FAIL
                 throwable.printStackTrace()
                 Log.e(AppApplication.TAGLOG,"下载失败"+throwable.message)
                 Log.e(AppApplication.TAGLOG,"下载失败"+throwable.toString())
