@@ -53,12 +53,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) {
+class RedJavascriptInterface(activity: Activity, handle: Handler) {
     private var activity: Activity? = null
     private var handle: Handler? = null
     init {
-        activity = privateactivity
-        handle = privatehandle
+        this.activity = activity
+        this.handle = handle
     }
     @JavascriptInterface
     fun postGotoDownloadViewCallback(uri: String) {
@@ -101,7 +101,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
             sendDownloadFail(id,"当前下载userNumber为空,无法开启下载")
             return
         }
-        if(TextUtils.equals("0",(activity as Context).getNetworkConnectionType())){
+        if(TextUtils.equals("0",activity!!.getNetworkConnectionType())){
             sendDownloadFail(id,"当前无网络，请确认后下载")
             return
         }
@@ -109,10 +109,10 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
         //阻塞当前线程，等待检测下载地址是否可用
         runBlocking {
             launch {
-                val apkUrlDeascandJob = async {
+                val apkUrlCheckJob = async {
                     NetworkUtils.isNetOnline(appUrl)
                 }
-                netWorkState = apkUrlDeascandJob.await()
+                netWorkState = apkUrlCheckJob.await()
             }.join()
         }
 
@@ -146,7 +146,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                     override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                         if (never) {
                             sendDownloadFail(id,"没有下载存储权限,请开启权限")
-                            Toast.makeText(activity as Context, "当前应用无存储读写权限，请手动打开后，开启下载", Toast.LENGTH_LONG).show()
+                            Toast.makeText(activity!!, "当前应用无存储读写权限，请手动打开后，开启下载", Toast.LENGTH_LONG).show()
                             Log.e(AppApplication.TAGLOG, "全部拒绝")
                             openPermissionView(activity!!)
                         } else {
@@ -154,7 +154,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                                             Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 sendDownloadFail(id,"没有下载存储权限,请开启权限")
                                 Log.e(AppApplication.TAGLOG, "部分拒绝")
-                                Toast.makeText(activity as Context, "当前应用无存储读写权限，请手动打开后，开启下载", Toast.LENGTH_LONG).show()
+                                Toast.makeText(activity!!, "当前应用无存储读写权限，请手动打开后，开启下载", Toast.LENGTH_LONG).show()
                                 openPermissionView(activity!!)
                             }
 
@@ -169,8 +169,8 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
         Log.e(AppApplication.TAGLOG, "downloadid=${id}" )
         Log.e(AppApplication.TAGLOG, "appurl=${appUrl}" )
         var havecurrenttask = false
-        for(downloadApkInfo in MainActivity.downloadApkInfolist){
-            if(downloadApkInfo.downloadApkPackageName == appPackageName){
+        for(info in MainActivity.downloadApkInfolist){
+            if(info.downloadApkPackageName == appPackageName){
                 havecurrenttask = true
                 break
             }
@@ -180,11 +180,11 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
         }
         GlobalScope.launch(Dispatchers.Main) {
         }
-        MultiTaskDownloader.download(downloadApkInfo,activity as Context,false)
+        MultiTaskDownloader.download(downloadApkInfo,activity!!,false)
     }
     private fun sendDownloadFail(downloadid: Int,errmsg: String){
         GlobalScope.launch(Dispatchers.Main) {
-            Toast.makeText(activity as Context, errmsg, Toast.LENGTH_LONG).show()
+            Toast.makeText(activity!!, errmsg, Toast.LENGTH_LONG).show()
         }
         val message: Message? = Message.obtain()
         message?.what = ConstantValue.deleteDownloadMessage
@@ -209,21 +209,21 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
         if(isSuspend){
             MultiTaskDownloader.pauseTaskApk(downloadApkInfo)
         }else{
-            if(TextUtils.equals("0",(activity as Context).getNetworkConnectionType())){
-                Toast.makeText(activity as Context, "当前无网络，请确认后下载", Toast.LENGTH_LONG).show()
+            if(TextUtils.equals("0",activity!!.getNetworkConnectionType())){
+                Toast.makeText(activity!!, "当前无网络，请确认后下载", Toast.LENGTH_LONG).show()
                 return
             }
-            MultiTaskDownloader.download(downloadApkInfo,activity as Context,true)
+            MultiTaskDownloader.download(downloadApkInfo,activity!!,true)
         }
     }
     @JavascriptInterface
     fun postOpenGameApk(downloadPackageName:String) {
-        DownInstallManager.launchApk(activity as Context,downloadPackageName)
+        DownInstallManager.launchApk(activity!!,downloadPackageName)
     }
     @JavascriptInterface
     fun postInstallGameApk(downloadUrl:String) {
         val name = downloadUrl.substring(downloadUrl.lastIndexOf("/")+1,downloadUrl.length)
-        DownInstallManager.installApk(activity as Context, File(FileUtils.getCacheFile(activity as Context),name))
+        DownInstallManager.installApk(activity!!, File(FileUtils.getCacheFile(activity!!),name))
     }
     @JavascriptInterface
     fun postAgreeUserAgreementStatus() {
@@ -323,7 +323,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
     fun alipayCallBack(orderNum: String) {
         Log.e("testuser", "alipayCallBack=$orderNum")
         //供H5调起支付宝支付 传入结果给H5
-        val apaythr = object : Thread() {
+        val payThread = object : Thread() {
             override fun run() {
                 val alipay = PayTask(activity)
                 val result = alipay.payV2(orderNum, true)
@@ -333,7 +333,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                 handle?.sendMessage(message ?: throw NullPointerException())
             }
         }
-        apaythr.start()
+        payThread.start()
     }
 
     @JavascriptInterface
@@ -376,7 +376,7 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
     //二次验证登陆
     @JavascriptInterface
     fun secondCheckLogin() {
-        Log.e("SecVerify","alipayCallBackss=")
+        Log.e("SecVerify","secondCheckLogin")
         SecVerify.verify(object : com.mob.secverify.VerifyCallback{
             override fun onOtherLogin() {
                 Log.e("SecVerify","onComplete onOtherLogin")
@@ -393,20 +393,20 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
                 handle?.sendMessage(message ?: throw NullPointerException())
             }
 
-            override fun onFailure(p0: VerifyException?) {
+            override fun onFailure(e: VerifyException?) {
                 SecVerify.finishOAuthPage()
-                Log.e("SecVerify","onFailure token${p0}")
-                Log.e("SecVerify","onFailure token${p0?.message}")
-                Log.e("SecVerify","onFailure token${p0?.cause}")
+                Log.e("SecVerify","onFailure token${e}")
+                Log.e("SecVerify","onFailure token${e?.message}")
+                Log.e("SecVerify","onFailure token${e?.cause}")
                 val message: Message? = handle?.obtainMessage()
                 message?.what = ConstantValue.otherLoginMessage
                 handle?.sendMessage(message ?: throw NullPointerException())
             }
-            override fun onComplete(p0: VerifyResult?) {
+            override fun onComplete(result: VerifyResult?) {
                 SecVerify.finishOAuthPage()
-                val opToken = p0?.opToken
-                val token = p0?.token
-                val operator = p0?.operator
+                val opToken = result?.opToken
+                val token = result?.token
+                val operator = result?.operator
                 Log.e("SecVerify","onComplete token received=${token != null}")
                 Log.e("SecVerify","onComplete opToken received=${opToken != null}")
                 Log.e("SecVerify","onComplete operator${operator}")
@@ -485,15 +485,15 @@ class RedJavascriptInterface(privateactivity: Activity, privatehandle: Handler) 
         }
         // 设置分享事件回调
         platform?.setPlatformActionListener(object : PlatformActionListener {
-            override fun onComplete(p0: Platform?, p1: Int, p2: java.util.HashMap<String, Any>?) {
+            override fun onComplete(platform: Platform?, action: Int, data: java.util.HashMap<String, Any>?) {
                 Log.e(AppApplication.TAGLOG, "shareonComplete")
             }
 
-            override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
-                Log.e(AppApplication.TAGLOG, "shareError=${p2}")
+            override fun onError(platform: Platform?, action: Int, error: Throwable?) {
+                Log.e(AppApplication.TAGLOG, "shareError=${error}")
             }
 
-            override fun onCancel(p0: Platform?, p1: Int) {
+            override fun onCancel(platform: Platform?, action: Int) {
                 Log.e(AppApplication.TAGLOG, "shareononCancel")
             }
         })
