@@ -8,7 +8,6 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
-import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -150,21 +149,19 @@ class MainActivity : BaseActivity() {
         })
 
         LiveEventBus.get(INSTALLDOWNCOMPLETETOJS, String::class.java).observe(this,androidx.lifecycle.Observer {
-            val packageName = it
-            Log.e(AppApplication.TAGLOG,"installPackageName="+packageName)
-            binding?.activitymainWebview?.loadUrl("javascript:sendInstallDownloadResultToJs('"+packageName+"')")
+            Log.e(AppApplication.TAGLOG,"installPackageName="+it)
+            binding?.activitymainWebview?.loadUrl("javascript:sendInstallDownloadResultToJs('"+it+"')")
         })
         LiveEventBus.get(UNINSTALLDOWNCOMPLETETOJS, String::class.java).observe(this,androidx.lifecycle.Observer {
-            val packageName = it
-            Log.e(AppApplication.TAGLOG,"uninstallPackageName="+packageName)
-            binding?.activitymainWebview?.loadUrl("javascript:sendUnInstallDownloadResultToJs('"+packageName+"')")
+            Log.e(AppApplication.TAGLOG,"uninstallPackageName="+it)
+            binding?.activitymainWebview?.loadUrl("javascript:sendUnInstallDownloadResultToJs('"+it+"')")
         })
 
         LiveEventBus.get(NETWORKSTATUS, String::class.java).observe(this,androidx.lifecycle.Observer {
             binding?.activitymainWebview?.loadUrl("javascript:sendNetWorkStatusToJS('"+it+"')")
         })
 
-        registerSDCardListener()
+        registerPackageReceiver()
 
         binding?.tvJumpTime?.setOnClickListener {
             if (mainPath != null) {
@@ -192,19 +189,19 @@ class MainActivity : BaseActivity() {
     }
 
     fun createImageFile(): File? {
-        val imageStorageDir = File(Environment.getExternalStorageDirectory(), "tmp.png")
-        mCameraPhotoPath = imageStorageDir.absolutePath
-        if (!imageStorageDir.exists()) {
+        val imageFile = File(Environment.getExternalStorageDirectory(), "tmp.png")
+        mCameraPhotoPath = imageFile.absolutePath
+        if (!imageFile.exists()) {
             try {
-                imageStorageDir.createNewFile()
+                imageFile.createNewFile()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
-        return imageStorageDir
+        return imageFile
     }
 
-    private fun registerSDCardListener() {
+    private fun registerPackageReceiver() {
         val intentFilter = IntentFilter()
         intentFilter.addDataScheme("package")
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED)
@@ -269,11 +266,7 @@ class MainActivity : BaseActivity() {
         webSettings?.setNeedInitialFocus(false)
         binding?.activitymainWebview?.isHorizontalScrollBarEnabled = false
         binding?.activitymainWebview?.isVerticalScrollBarEnabled = false
-        if (Build.VERSION.SDK_INT >= 21) {
-            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        } else {
-            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        }
+        webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding?.activitymainWebview?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
@@ -580,9 +573,7 @@ class MainActivity : BaseActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val mConfiguration: Configuration = this.resources.configuration
-        val ori = mConfiguration.orientation
-        when(ori){
+        when(resources.configuration.orientation){
             Configuration.ORIENTATION_LANDSCAPE -> {
                 Log.e(AppApplication.TAGLOG,"onConfigurationChanged= landscape")
                 var display = windowManager.defaultDisplay
@@ -601,10 +592,8 @@ class MainActivity : BaseActivity() {
         Toast.makeText(this,"准备开始下载", Toast.LENGTH_LONG).show()
         val updateGameBoxConfirm: TextView? = simpleDialog.find(R.id.update_gamebox_confirm)
         updateGameBoxConfirm?.setEnabled(false)
-        var progress:ContentLoadingProgressBar? = null
-        val updateDownUrl = getMmkvInstance()?.decodeString(ConstantValue.packageUrl, "")
-        progress = simpleDialog.find(R.id.update_gamebox_progressbar)
-        val downUrl = updateDownUrl!!
+        val progress: ContentLoadingProgressBar? = simpleDialog.find(R.id.update_gamebox_progressbar)
+        val downUrl = getMmkvInstance()?.decodeString(ConstantValue.packageUrl, "")!!
         val filename = downUrl.substring(downUrl.lastIndexOf("/"), downUrl.length)
         val file = File(FileUtils.getCacheFile(this), filename)
         if (file.exists()) {
