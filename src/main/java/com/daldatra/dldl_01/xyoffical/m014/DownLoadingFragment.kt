@@ -31,7 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
 
 class DownLoadingFragment : Fragment() {
-    var downLoadingFragment: FragmentDownloadingBinding? = null
+    var downloadingBinding: FragmentDownloadingBinding? = null
     var downLoadingAdapter: DownLoadingAdapter? = null
     var downloadingApkInfoList: ArrayList<DownloadApkInfo> = ArrayList()
 
@@ -49,13 +49,13 @@ class DownLoadingFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        downLoadingFragment = DataBindingUtil.inflate(
+        downloadingBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_downloading, container, false
         )
         //下载apk信息
-        val apk =
+        val apkInfoViewModel =
             ViewModelProvider.NewInstanceFactory().create(DownLoadApkInfoViewModel::class.java)
-        apk.downLoadApkInfoViewModel.observe(viewLifecycleOwner, {
+        apkInfoViewModel.downLoadApkInfoViewModel.observe(viewLifecycleOwner, {
         })
         //下载任务失败=清除任务组
         LiveEventBus.get(DOWNLOADFAILED, String::class.java).observe(viewLifecycleOwner) {
@@ -82,10 +82,10 @@ class DownLoadingFragment : Fragment() {
             if (file.exists())
                 file.delete()
             //删除文件后再清除数据表信息
-            val appPckName = strList[0]
+            val appPackageName = strList[0]
             if (context != null) {
                 AppDataBase.getDatabase(container!!.context).DlApkDao()
-                    .deleteApkInfoWherePackageName(appPckName)
+                    .deleteApkInfoWherePackageName(appPackageName)
             }
 
             if (downLoadingAdapter != null) {
@@ -109,15 +109,15 @@ class DownLoadingFragment : Fragment() {
                     if (it?.contains(info.downloadApkPackageName)!!) {
                         iterator.remove()
                         //--------------------------删除MultiTaskDownloader任务组的任务信息
-                        val iterator2 = MultiTaskDownloader.allLiveTask.value!!.iterator()
-                        val start = MultiTaskDownloader.allLiveTask.value?.size
-                        if (start!! > 0) {
-                            while (iterator2.hasNext()) {
-                                val info2 = iterator2.next()
-                                if (it.contains(info2.downloadApkPackageName)) {
+                        val taskIterator = MultiTaskDownloader.allLiveTask.value!!.iterator()
+                        val taskCount = MultiTaskDownloader.allLiveTask.value?.size
+                        if (taskCount!! > 0) {
+                            while (taskIterator.hasNext()) {
+                                val task = taskIterator.next()
+                                if (it.contains(task.downloadApkPackageName)) {
                                     Log.e(AppApplication.TAGLOG, "packname=loading=remove MultiTaskDownloader1")
                                     // 通过迭代器删除，避免遍历中修改列表
-                                    iterator2.remove()
+                                    taskIterator.remove()
                                 }
                             }
 
@@ -132,19 +132,19 @@ class DownLoadingFragment : Fragment() {
 
 
                 //更新数据库的数据【从数据库查询任务状态=7的数据显示】
-                val downloadingApkInfoList = AppDataBase.getDatabase(AppApplication.context)
+                val downloadingInfoList = AppDataBase.getDatabase(AppApplication.context)
                     .DlApkDao().loadAllByDownloadingStatus(MultiTaskDownloader.INSTALLED)
-                if (downloadingApkInfoList.size > 0) {
+                if (downloadingInfoList.size > 0) {
                     if (downLoadingAdapter != null) {
-                        downLoadingAdapter?.refreshData(downloadingApkInfoList)
+                        downLoadingAdapter?.refreshData(downloadingInfoList)
                     }
                     if (downLoadingAdapter != null) {
                         downLoadingAdapter?.notifyDataSetChanged()
                     }
 
                 } else {
-                    downLoadingFragment?.xyDownloadingdataEmpty?.visibility = View.VISIBLE
-                    downLoadingFragment?.downloadIngRecyclerview?.visibility = View.GONE
+                    downloadingBinding?.xyDownloadingdataEmpty?.visibility = View.VISIBLE
+                    downloadingBinding?.downloadIngRecyclerview?.visibility = View.GONE
                 }
                 SharePreferenceManager.getInstance()
                     .setDataList("dataInfo", MainActivity.downloadApkInfolist)
@@ -162,29 +162,29 @@ class DownLoadingFragment : Fragment() {
         //下载任务组状态
         MultiTaskDownloader.allLiveTask.observe(viewLifecycleOwner) {
             //更新数据库的数据【从数据库查询任务状态=7的数据显示】
-            val downloadingApkInfoList = AppDataBase.getDatabase(AppApplication.context)
+            val downloadingInfoList = AppDataBase.getDatabase(AppApplication.context)
                 .DlApkDao().loadAllByDownloadingStatus(MultiTaskDownloader.INSTALLED)
-            if (downloadingApkInfoList.size > 0) {
-                downLoadingFragment?.xyDownloadingdataEmpty?.visibility = View.GONE
-                downLoadingFragment?.downloadIngRecyclerview?.visibility = View.VISIBLE
-                downLoadingAdapter = DownLoadingAdapter(downloadingApkInfoList, inflater.context)
-                downLoadingFragment?.downloadIngRecyclerview?.adapter = downLoadingAdapter
+            if (downloadingInfoList.size > 0) {
+                downloadingBinding?.xyDownloadingdataEmpty?.visibility = View.GONE
+                downloadingBinding?.downloadIngRecyclerview?.visibility = View.VISIBLE
+                downLoadingAdapter = DownLoadingAdapter(downloadingInfoList, inflater.context)
+                downloadingBinding?.downloadIngRecyclerview?.adapter = downLoadingAdapter
             } else {
-                downLoadingFragment?.xyDownloadingdataEmpty?.visibility = View.VISIBLE
-                downLoadingFragment?.downloadIngRecyclerview?.visibility = View.GONE
+                downloadingBinding?.xyDownloadingdataEmpty?.visibility = View.VISIBLE
+                downloadingBinding?.downloadIngRecyclerview?.visibility = View.GONE
             }
         }
-        downLoadingFragment?.downloadManagerCancelTx?.setOnClickListener({
-            downLoadingFragment?.downloadManagerLlyout?.visibility = View.GONE
+        downloadingBinding?.downloadManagerCancelTx?.setOnClickListener({
+            downloadingBinding?.downloadManagerLlyout?.visibility = View.GONE
             downLoadingAdapter?.setAdapterChangerManagerStatus(false)
             LiveEventBus.get<Any>(ISMANAGEREDITSTATUS).post(false)
         })
-        downLoadingFragment?.downloadManagerDeleteTx?.setOnClickListener({
+        downloadingBinding?.downloadManagerDeleteTx?.setOnClickListener({
             //要删除的合集
             Log.e(AppApplication.TAGLOG, "list=size" + selectDownInfoList.size)
             if (selectDownInfoList.size > 0) {
                 for (i in 0..(selectDownInfoList.size - 1)) {
-                    downLoadingFragment?.downloadManagerLlyout?.visibility = View.GONE
+                    downloadingBinding?.downloadManagerLlyout?.visibility = View.GONE
                     downLoadingAdapter?.setAdapterChangerManagerStatus(false)
                     LiveEventBus.get<Any>(ISMANAGEREDITSTATUS).post(false)
                     MultiTaskDownloader.removeDownlingTask(selectDownInfoList[i])
@@ -209,9 +209,9 @@ class DownLoadingFragment : Fragment() {
         val linearLayoutManager = LinearLayoutManager(inflater.context)
         // LiveData observers dispatch only once viewLifecycleOwner is started, after this method
         // returns, so the layout manager is already in place for the first adapter.
-        downLoadingFragment?.downloadIngRecyclerview?.layoutManager = linearLayoutManager
+        downloadingBinding?.downloadIngRecyclerview?.layoutManager = linearLayoutManager
 
-        return downLoadingFragment?.root
+        return downloadingBinding?.root
     }
 
 
@@ -220,9 +220,9 @@ class DownLoadingFragment : Fragment() {
      */
     fun changeManagerEditStatus(managerEditStatus: Boolean) {
         if (managerEditStatus)
-            downLoadingFragment?.downloadManagerLlyout?.visibility = View.VISIBLE
+            downloadingBinding?.downloadManagerLlyout?.visibility = View.VISIBLE
         else {
-            downLoadingFragment?.downloadManagerLlyout?.visibility = View.GONE
+            downloadingBinding?.downloadManagerLlyout?.visibility = View.GONE
         }
         downLoadingAdapter?.setAdapterChangerManagerStatus(managerEditStatus)
     }

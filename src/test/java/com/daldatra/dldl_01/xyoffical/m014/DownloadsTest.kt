@@ -187,7 +187,7 @@ class DownloadsTest {
         val openList = {
             val screen = TestSupport.managerScreen(url("index.html")).also { screens.add(it) }
             shadowOf(Looper.getMainLooper()).idle()
-            screen.get().supportFragmentManager.fragments.filterIsInstance<DownLoadingFragment>().single().downLoadingFragment!!
+            screen.get().supportFragmentManager.fragments.filterIsInstance<DownLoadingFragment>().single().downloadingBinding!!
         }
         val list = openList()
         assertEquals(View.VISIBLE, list.xyDownloadingdataEmpty.visibility)

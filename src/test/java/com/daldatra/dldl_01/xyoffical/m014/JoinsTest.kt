@@ -120,7 +120,7 @@ class JoinsTest {
         assertEquals(7, dao.loadByDownloadApkPackageName("com.example.game").state)
         assertTrue(PageRecorder.pageCalls().contains("sendInstallDownloadResultToJs('package:com.example.game')"))
         assertTrue(MainActivity.downloadApkInfolist.isEmpty())
-        assertEquals(View.VISIBLE, tab.downLoadingFragment!!.xyDownloadingdataEmpty.visibility)
+        assertEquals(View.VISIBLE, tab.downloadingBinding!!.xyDownloadingdataEmpty.visibility)
 
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone"))); idle()
         assertNull(dao.loadByDownloadApkPackageName("com.example.gone"))

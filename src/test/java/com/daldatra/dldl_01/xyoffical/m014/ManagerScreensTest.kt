@@ -76,7 +76,7 @@ class ManagerScreensTest {
     private fun slowApk() = MockResponse().setBody(Buffer().write(ByteArray(4 shl 20))).throttleBody(8192, 100, TimeUnit.MILLISECONDS)
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun downloading(a: DownLoadApkActivity) = a.supportFragmentManager.fragments.filterIsInstance<DownLoadingFragment>().single().downLoadingFragment!!
+    private fun downloading(a: DownLoadApkActivity) = a.supportFragmentManager.fragments.filterIsInstance<DownLoadingFragment>().single().downloadingBinding!!
 
     @Test
     fun tabsAndEditToggle() {

@@ -48,10 +48,10 @@ class DownLoadApkActivity : BaseActivity() {
         val fragmentList = ArrayList<Fragment>()
         // After a recreation the pager shows the pages the fragment manager restored, so those
         // are used.
-        val fragment = supportFragmentManager.fragments.filterIsInstance<DownLoadingFragment>().firstOrNull() ?: DownLoadingFragment()
-        val fragment2 = supportFragmentManager.fragments.filterIsInstance<DownLoadCompleteFragment>().firstOrNull() ?: DownLoadCompleteFragment()
-        fragmentList.add(fragment)
-        fragmentList.add(fragment2)
+        val downloadingFragment = supportFragmentManager.fragments.filterIsInstance<DownLoadingFragment>().firstOrNull() ?: DownLoadingFragment()
+        val completeFragment = supportFragmentManager.fragments.filterIsInstance<DownLoadCompleteFragment>().firstOrNull() ?: DownLoadCompleteFragment()
+        fragmentList.add(downloadingFragment)
+        fragmentList.add(completeFragment)
 
         downloadBinding.xyDownloadImageBack.setOnClickListener {
             Log.e(TAG, "=" + mmkvUtils.getString(ConstantValue.downloadPreHtmlUrl))
@@ -82,7 +82,7 @@ class DownLoadApkActivity : BaseActivity() {
 
             isManagerEditStatus = !isManagerEditStatus
             downloadBinding.xyDownloadTextEdit.text = if (isManagerEditStatus) "取消" else "编辑"
-            fragment.changeManagerEditStatus(isManagerEditStatus)
+            downloadingFragment.changeManagerEditStatus(isManagerEditStatus)
 
         }
         downloadBinding.xyDownloadViewp2.apply {

@@ -45,12 +45,12 @@ public class DownLoadCompleteAdapter extends BaseAdapter<DLApkInfo> {
     public void onBindViewHolder(@NonNull BaseViewHolder holder, final int position) {
             Log.e(AppApplication.getTAGLOG(),"dataCompleteInfo---------------------"+position);
             final ViewDataBinding dataBinding = holder.getDataBinding();
-            ConstraintLayout inflate = (ConstraintLayout) holder.itemView;
-            ImageView iconUrl = inflate.findViewById(R.id.downloadcompleted_icon_url);
-            TextView textTitle = inflate.findViewById(R.id.downloadcompleted_text_title);
-            TextView gameExplanation = inflate.findViewById(R.id.downloadcompleted_game_explanation);
-            FlowLayout flowLayout = inflate.findViewById(R.id.downloadcompleted_flowlayout_text);
-            TextView statusText = inflate.findViewById(R.id.downloadcompleted_status_text);
+            ConstraintLayout itemView = (ConstraintLayout) holder.itemView;
+            ImageView iconView = itemView.findViewById(R.id.downloadcompleted_icon_url);
+            TextView textTitle = itemView.findViewById(R.id.downloadcompleted_text_title);
+            TextView gameExplanation = itemView.findViewById(R.id.downloadcompleted_game_explanation);
+            FlowLayout flowLayout = itemView.findViewById(R.id.downloadcompleted_flowlayout_text);
+            TextView statusText = itemView.findViewById(R.id.downloadcompleted_status_text);
             // Rows are only filled when the list is non-empty. Position must still lie inside the
             // list, or get() throws.
             if (downloadCompleteApkInfoList.size()>0){
@@ -69,17 +69,17 @@ public class DownLoadCompleteAdapter extends BaseAdapter<DLApkInfo> {
                 String downloadApkNumber = downloadApkInfo.getDownloadApkNumber();
                 // The count is spliced in before the HTML span, so it is parsed as HTML too. For
                 // example, "1200" displays as 1200人在玩 with the suffix in gray.
-                String downloadApkNumberRealy = downloadApkNumber+"<font color=\"#6c7c8c\">人在玩</font>";
-                gameExplanation.setText(Html.fromHtml( downloadApkNumberRealy));
+                String downloadApkNumberHtml = downloadApkNumber+"<font color=\"#6c7c8c\">人在玩</font>";
+                gameExplanation.setText(Html.fromHtml( downloadApkNumberHtml));
 
 
 
-                String DownloadApkTag = downloadApkInfo.getDownloadApkTag();
+                String downloadApkTag = downloadApkInfo.getDownloadApkTag();
                 // The tag is expected in array form, e.g. ["a","b"]. Dropping the first and last
                 // character and then all quotes gives a,b, which splits to two tags. The tag needs
                 // at least 2 characters or substring throws. "[]" yields one empty tag, because
                 // splitting "" returns [""].
-                String tagSubFront = DownloadApkTag.substring(1, DownloadApkTag.length());
+                String tagSubFront = downloadApkTag.substring(1, downloadApkTag.length());
                 String tagSubBack = tagSubFront.substring(0, tagSubFront.length() - 1);
                 String replace = tagSubBack.replace("\"", "");
                 List<String> list = new ArrayList<>(Arrays.asList(replace.split(",")));
@@ -119,7 +119,7 @@ public class DownLoadCompleteAdapter extends BaseAdapter<DLApkInfo> {
                 Glide.with(context)
                         .load(downloadApkInfo.getDownloadIconUrl())
                         .placeholder(R.drawable.space_picture_icon)
-                        .into(iconUrl);
+                        .into(iconView);
                 // Also hands the item to the row binding as its downinfo variable.
                 dataBinding.setVariable(BR.downinfo,downloadCompleteApkInfoList.get(position));
 

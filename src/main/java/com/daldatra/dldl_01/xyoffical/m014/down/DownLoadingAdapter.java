@@ -69,12 +69,12 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
     @Override
 
     public void onBindViewHolder(@NonNull BaseViewHolder holder, final int position) {
-        final ConstraintLayout inflate = (ConstraintLayout) holder.itemView;
+        final ConstraintLayout itemView = (ConstraintLayout) holder.itemView;
 
-        CheckBox xyDownloadCheckbox = inflate.findViewById(R.id.xy_download_checkbox);
+        CheckBox xyDownloadCheckbox = itemView.findViewById(R.id.xy_download_checkbox);
 
 
-        ImageView downloadDeleteImg = inflate.findViewById(R.id.download_delete_img);
+        ImageView downloadDeleteImg = itemView.findViewById(R.id.download_delete_img);
         // The checkbox is hidden in both branches; only the delete icon follows isShow.
         if (isShow) {
             xyDownloadCheckbox.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                         public Unit invoke(AnyDialog anyDialog) {
                             String downloadApkName = dlApkInfo.getDownloadApkName();
                             Log.e(AppApplication.getTAGLOG(), "ssss" + downloadApkName);
-                            TextView downloadTextplain = (TextView) anyDialog.find(R.id.download_delete_textplain);
+                            TextView downloadTextplain = anyDialog.find(R.id.download_delete_textplain);
                             downloadTextplain.setText("是否删除"+dlApkInfo.getDownloadApkName()+"的下载任务及安装包？");
                             return null;
                         }
@@ -203,13 +203,13 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
 
                 }
             });
-            TextView downloadTextTitle = (TextView) inflate.findViewById(R.id.download_text_title);
+            TextView downloadTextTitle = itemView.findViewById(R.id.download_text_title);
             downloadTextTitle.setText(dlApkInfo.getDownloadApkName());
 
-            ContentLoadingProgressBar downloadProgressBar = (ContentLoadingProgressBar) inflate.findViewById(R.id.download_progress_bar);
+            ContentLoadingProgressBar downloadProgressBar = itemView.findViewById(R.id.download_progress_bar);
             downloadProgressBar.setProgress(dlApkInfo.getProgress());
 
-            TextView downloadMemorySize = (TextView) inflate.findViewById(R.id.download_memory_size);
+            TextView downloadMemorySize = itemView.findViewById(R.id.download_memory_size);
             // Bytes to megabytes with one decimal, e.g. 5767168 / 1024 / 1024 = 5.5, shown as
             // "5.5M/120.0M".
             String currentSize = new DecimalFormat("0.0").format((1.0f * dlApkInfo.getCurrentSize() / 1024 / 1024));
@@ -219,7 +219,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
             /**
              *  下载列表的状态值
              */
-            final TextView txStatus = (TextView) inflate.findViewById(R.id.download_status_text);
+            final TextView txStatus = itemView.findViewById(R.id.download_status_text);
             // The label names the action, not the state: a downloading row (2) offers 暂停 and a
             // paused row (3) offers 继续. Any other value leaves whatever a recycled row last
             // displayed.
@@ -277,10 +277,10 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
 
                                 // The handler is sent the download id before the downloader pauses
                                 // the task.
-                                Message message200 = Message.obtain();
-                                message200.what = ConstantValue.Companion.getSuspendDownloadMessage();
-                                message200.obj = dlApkInfo.getDownloadId();
-                                MainActivity.Companion.getHandle().sendMessage(message200);
+                                Message suspendMessage = Message.obtain();
+                                suspendMessage.what = ConstantValue.Companion.getSuspendDownloadMessage();
+                                suspendMessage.obj = dlApkInfo.getDownloadId();
+                                MainActivity.Companion.getHandle().sendMessage(suspendMessage);
 
 
                                 MultiTaskDownloader.pauseTask(dlApkInfo);
@@ -296,10 +296,10 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                                 txStatus.setText("暂停");
                                 txStatus.setTextColor(context.getResources().getColor(R.color.common_color_sky_blule));
 
-                                Message message100 = Message.obtain();
-                                message100.what = ConstantValue.Companion.getContinueDownloadMessage();
-                                message100.obj = dlApkInfo.getDownloadId();
-                                MainActivity.Companion.getHandle().sendMessage(message100);
+                                Message continueMessage = Message.obtain();
+                                continueMessage.what = ConstantValue.Companion.getContinueDownloadMessage();
+                                continueMessage.obj = dlApkInfo.getDownloadId();
+                                MainActivity.Companion.getHandle().sendMessage(continueMessage);
 
 
                                 // Resuming a paused task uses the same download call, with true,
@@ -313,10 +313,10 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                                 txStatus.setBackground(context.getResources().getDrawable(R.drawable.download_status_suspend_bg));
                                 txStatus.setText("暂停");
                                 txStatus.setTextColor(context.getResources().getColor(R.color.common_color_sky_blule));
-                                Message message100WAIT = Message.obtain();
-                                message100WAIT.what = ConstantValue.Companion.getContinueDownloadMessage();
-                                message100WAIT.obj = dlApkInfo.getDownloadId();
-                                MainActivity.Companion.getHandle().sendMessage(message100WAIT);
+                                Message startMessage = Message.obtain();
+                                startMessage.what = ConstantValue.Companion.getContinueDownloadMessage();
+                                startMessage.obj = dlApkInfo.getDownloadId();
+                                MainActivity.Companion.getHandle().sendMessage(startMessage);
 
 
                                 MultiTaskDownloader.download(dlApkInfo, context, true);
@@ -341,7 +341,7 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
 
                 }
             });
-            ImageView imageView = inflate.findViewById(R.id.download_icon_url);
+            ImageView imageView = itemView.findViewById(R.id.download_icon_url);
 
             Glide.with(context)
                     .load(dlApkInfo.getDownloadIconUrl())
@@ -355,7 +355,6 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
     @Override
     public int getItemViewType(int position) {
         // View type equals the layout id, so every row is inflated from fragment_downloading_item.
-        int layoutId = R.layout.fragment_downloading_item;
-        return layoutId;
+        return R.layout.fragment_downloading_item;
     }
 }
