@@ -242,26 +242,26 @@ class AppApplication : Application() {
          * Time of the last ON_STOP in epoch milliseconds; 0 means the app has not been
          * backgrounded yet.
          */
-        private var time_Act: Long = 0L;
+        private var lastStopTime: Long = 0L;
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onAppBackgrounded() {
             // 应用进入后台
-            time_Act = System.currentTimeMillis();
-            Log.e(TAGLOG, "后台 ${time_Act}");
+            lastStopTime = System.currentTimeMillis();
+            Log.e(TAGLOG, "后台 ${lastStopTime}");
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onAppForegrounded() {
             // 应用进入前台
-            Log.e(TAGLOG, "前台 ${time_Act}");
-            // time_Act is 0 until the first ON_STOP, so the first ON_START at launch skips the
+            Log.e(TAGLOG, "前台 ${lastStopTime}");
+            // lastStopTime is 0 until the first ON_STOP, so the first ON_START at launch skips the
             // check.
-            if (time_Act > 1) {
+            if (lastStopTime > 1) {
                 // 10 * 1000 ms is 10 seconds. For example, backgrounded at 1,000,000 ms and
                 // foregrounded at 1,012,000 ms gives 12,000 > 10,000, so it logs. A gap of exactly
                 // 10,000 ms does not.
-                if (System.currentTimeMillis() - time_Act > 10 * 1000) {
+                if (System.currentTimeMillis() - lastStopTime > 10 * 1000) {
                     //过了 10 秒
                     Log.d(TAGLOG, "check=======")
                 }

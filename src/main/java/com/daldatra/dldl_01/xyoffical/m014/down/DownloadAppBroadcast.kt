@@ -26,13 +26,13 @@ class DownloadAppBroadcast : BroadcastReceiver() {
                 Log.e(TAGLOG, "packname= fully remove data=$data")
                 if (context != null) {
                     //防止残留数据处理逻辑
-                    val appName = data.toString()
+                    val packageUri = data.toString()
                     // Broadcast data is a package URI such as "package:com.example.game", so
                     // cutting after the first colon leaves "com.example.game"; with no colon
                     // indexOf gives -1 and the whole string is kept.
-                    val beginIndex = appName.indexOf(":") + 1
-                    val endIndex = appName.length
-                    val newPackageName = appName.substring(beginIndex, endIndex)
+                    val beginIndex = packageUri.indexOf(":") + 1
+                    val endIndex = packageUri.length
+                    val newPackageName = packageUri.substring(beginIndex, endIndex)
                     Log.e(TAGLOG, "packname=$newPackageName")
                     val installed: Intent? =
                         context.packageManager.getLaunchIntentForPackage(newPackageName)
@@ -57,12 +57,12 @@ class DownloadAppBroadcast : BroadcastReceiver() {
                 Log.e(TAGLOG, "packname=remove data=$data")
                 if (context != null) {
                     //防止残留数据处理逻辑
-                    val appName = data.toString()
+                    val packageUri = data.toString()
                     // Same stripping as for a full removal: "package:com.example.game" gives
                     // "com.example.game".
-                    val beginIndex = appName.indexOf(":") + 1
-                    val endIndex = appName.length
-                    val newPackageName = appName.substring(beginIndex, endIndex)
+                    val beginIndex = packageUri.indexOf(":") + 1
+                    val endIndex = packageUri.length
+                    val newPackageName = packageUri.substring(beginIndex, endIndex)
                     Log.e(TAGLOG, "packname=$newPackageName")
                     val installed: Intent? =
                         context?.packageManager?.getLaunchIntentForPackage(newPackageName)
@@ -88,12 +88,12 @@ class DownloadAppBroadcast : BroadcastReceiver() {
                 Log.e(TAGLOG, "packname=add data=$data")
                 if (context != null) {
                     //更新数据库状态
-                    val appName = data.toString()
+                    val packageUri = data.toString()
                     // Same stripping as for removals: "package:com.example.game" gives
                     // "com.example.game".
-                    val beginIndex = appName.indexOf(":") + 1
-                    val endIndex = appName.length
-                    val newPackageName = appName.substring(beginIndex, endIndex)
+                    val beginIndex = packageUri.indexOf(":") + 1
+                    val endIndex = packageUri.length
+                    val newPackageName = packageUri.substring(beginIndex, endIndex)
                     Log.e(TAGLOG, "packname=$newPackageName")
                     AppDataBase.getDatabase(context)
                         .DlApkDao()
@@ -105,8 +105,8 @@ class DownloadAppBroadcast : BroadcastReceiver() {
                 LiveEventBus.get<Any>(INSTALLDOWNCOMPLETETOJS).post(data.toString())
             }
             else -> {
-                val data = intent?.action
-                Log.e(TAGLOG, "packname=else=$data")
+                val action = intent?.action
+                Log.e(TAGLOG, "packname=else=$action")
             }
         }
     }
@@ -120,9 +120,9 @@ class DownloadAppBroadcast : BroadcastReceiver() {
                     val urlBegin =
                         dlApkInfo.downloadApkUrl!!.lastIndexOf("/") + 1
                     val urlEnd = dlApkInfo.downloadApkUrl!!.length
-                    val newUrl = dlApkInfo.downloadApkUrl!!.substring(urlBegin, urlEnd)
+                    val fileName = dlApkInfo.downloadApkUrl!!.substring(urlBegin, urlEnd)
                     val root = FileUtils.getCacheFile(context!!)
-                    val file = File(root, newUrl)
+                    val file = File(root, fileName)
                     if (file.exists()) {
                         file.delete()
                     }
@@ -149,9 +149,9 @@ class DownloadAppBroadcast : BroadcastReceiver() {
                 info.downloadApkUrl?.let { urlText ->
                     val urlBegin = urlText.lastIndexOf("/") + 1
                     val urlEnd = urlText.length
-                    val newUrl = urlText.substring(urlBegin, urlEnd)
+                    val fileName = urlText.substring(urlBegin, urlEnd)
                     val root = FileUtils.getCacheFile(context)
-                    val file = File(root, newUrl)
+                    val file = File(root, fileName)
                     if (file.exists()) {
                         file.delete()
                     }

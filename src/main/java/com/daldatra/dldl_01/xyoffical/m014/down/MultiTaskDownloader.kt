@@ -95,9 +95,9 @@ object MultiTaskDownloader {
         val fileName =
             task.downloadApkUrl!!.substring(task.downloadApkUrl!!.lastIndexOf("/") + 1, task.downloadApkUrl!!.length)
         if (!isFileexists) {
-            val pathFileFile = File(FileUtils.getCacheFile(context), fileName)
-            if (pathFileFile.exists()) {
-                pathFileFile.delete()
+            val file = File(FileUtils.getCacheFile(context), fileName)
+            if (file.exists()) {
+                file.delete()
             }
             if (downloadingTask.size >= MAX_TASK_COUNT) {
                 task.state = WAITING
@@ -131,7 +131,7 @@ object MultiTaskDownloader {
                 if (lengthMap.get(task.downloadApkUrl!!) != task.totalSize
                 ) {
                     lengthMap.put(task.downloadApkUrl!!, task.totalSize!!)
-                    saveToTalSize(lengthMap)
+                    saveTotalSize(lengthMap)
                 }
 
             })
@@ -198,7 +198,7 @@ object MultiTaskDownloader {
     }
 
 
-    private fun saveToTalSize(lengthMap: HashMap<String, Long>) {
+    private fun saveTotalSize(lengthMap: HashMap<String, Long>) {
         Log.e(AppApplication.TAGLOG, "saveTotolSize=" + lengthMap.size)
         for ((key, value) in lengthMap) {
             var md5 = ByteString.encodeUtf8(key)
@@ -339,15 +339,11 @@ object MultiTaskDownloader {
     }
 
     private fun getAllTask(): ArrayList<DLApkInfo> {
-        var arrayList = allLiveTask.value
-        return arrayList ?: ArrayList()
+        return allLiveTask.value ?: ArrayList()
     }
 
     private fun getCompleteAllTask(): ArrayList<DLApkInfo> {
-        var arrayList = downCompleteTask.value
-
-
-        return arrayList ?: ArrayList()
+        return downCompleteTask.value ?: ArrayList()
     }
 
 

@@ -59,10 +59,10 @@ object PhoneUtils {
            // when none exists.
            var address: InetAddress? = null
             try {
-                val enNetI: Enumeration<NetworkInterface> = NetworkInterface.getNetworkInterfaces()
-                outer@ while (enNetI.hasMoreElements()) {
-                    val netI: NetworkInterface = enNetI.nextElement()
-                    val enumIpAddr: Enumeration<InetAddress> = netI.getInetAddresses()
+                val networkInterfaces: Enumeration<NetworkInterface> = NetworkInterface.getNetworkInterfaces()
+                outer@ while (networkInterfaces.hasMoreElements()) {
+                    val networkInterface: NetworkInterface = networkInterfaces.nextElement()
+                    val enumIpAddr: Enumeration<InetAddress> = networkInterface.getInetAddresses()
                     while (enumIpAddr.hasMoreElements()) {
                         address = enumIpAddr.nextElement()
                         if (!address.isLoopbackAddress() && address.getHostAddress().indexOf(":") == -1) {
@@ -127,18 +127,18 @@ object PhoneUtils {
          * @return
          */
        fun dispalyScreenResolution(context: Context): String {
-            var v = 0
-            var v1: Int
+            var height = 0
+            var width: Int
             try {
-                v = context.getResources().getDisplayMetrics().heightPixels
-                v1 = context.getResources().getDisplayMetrics().widthPixels
+                height = context.getResources().getDisplayMetrics().heightPixels
+                width = context.getResources().getDisplayMetrics().widthPixels
             } catch (e: Exception) {
-                v1 = 0
+                width = 0
             }
 
             // Result is "width*height", e.g. "1080*2340". A value that could not be read is
             // reported as 0.
-            return "" + v1 + "*" + v
+            return "" + width + "*" + height
         }
 
         /**
@@ -227,9 +227,7 @@ object PhoneUtils {
                 // This must run after reading the real height, because it overwrites dm with the
                 // usable area. The difference is the bar height, e.g. 2340 - 2214 = 126.
                 context.windowManager.defaultDisplay.getMetrics(dm)
-                val width: Int = dm.widthPixels
-                var height: Int = dm.heightPixels
-                navigationBarHeight = navigationBarHeight - height
+                navigationBarHeight = navigationBarHeight - dm.heightPixels
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 // Any failure returns a fixed 130.

@@ -107,8 +107,7 @@ object mmkvUtils {
         var sIMEI: String? = getMmkvInstance()?.decodeString(ConstantValue.imei)
         if (TextUtils.isEmpty(sIMEI)) {
             try {
-                var tm: TelephonyManager? = null
-                tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 sIMEI = tm.getDeviceId()
                 if (TextUtils.isEmpty(sIMEI)) {
                     sIMEI = tm.getSimSerialNumber()
