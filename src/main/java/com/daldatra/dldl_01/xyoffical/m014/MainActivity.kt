@@ -179,11 +179,11 @@ class MainActivity : BaseActivity() {
 
         val viewModel = ViewModelProvider.NewInstanceFactory().create(
             DLApkViewModel::class.java)
-        viewModel.allWord?.observe(this, Observer { words ->
-            Log.e(AppApplication.TAGLOG,"列表="+words?.firstOrNull())
+        viewModel.allApkInfo?.observe(this, Observer { infos ->
+            Log.e(AppApplication.TAGLOG,"列表="+infos?.firstOrNull())
         })
-        viewModel.allWord?.observe(this, Observer { words ->
-            Log.e(AppApplication.TAGLOG,"列表数量="+words?.size)
+        viewModel.allApkInfo?.observe(this, Observer { infos ->
+            Log.e(AppApplication.TAGLOG,"列表数量="+infos?.size)
         })
 
     }

@@ -260,9 +260,9 @@ public class DownLoadingAdapter extends BaseAdapter<DLApkInfo> {
                 @Override
                 public void onClick(View v) {
 
-                    // The tap only acts when isFastClick returns true; otherwise it only shows the
+                    // The tap only acts when isNotFastClick returns true; otherwise it only shows the
                     // toast.
-                    if (AntiShakeClickUtils.INSTANCE.isFastClick()) {
+                    if (AntiShakeClickUtils.INSTANCE.isNotFastClick()) {
                         // infoState was read at bind time, so the tap acts on that value rather
                         // than on the item's current state.
                         switch (infoState) {

@@ -8,6 +8,6 @@ class DLApkViewModel : ViewModel() {
     /**
      * Every row of apkinfo, kept up to date while observed.
      */
-    val allWord: LiveData<List<DLApkInfo>>? =
+    val allApkInfo: LiveData<List<DLApkInfo>>? =
         AppDataBase.getDatabase(AppApplication.context).DlApkDao().getAll()
 }

@@ -5,5 +5,5 @@ import androidx.core.content.FileProvider
 /**
  * Adds no behaviour; everything is inherited from FileProvider.
  */
-class BuylyFileProvider : FileProvider() {
+class BuglyFileProvider : FileProvider() {
 }
