@@ -7,14 +7,14 @@ import android.view.ViewGroup
 
 /**
  * Lays its children out left to right and starts a new row when the next child does not fit.
- * Children in a row are mHorizontalSpaceing pixels apart.
+ * Children in a row are horizontalSpacing pixels apart.
  */
 class FlowLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) {
 
-    private var mHorizontalSpaceing = 0
+    private var horizontalSpacing = 0
 
-    fun setmHorizontalSpaceing(horizontalSpaceing: Int) {
-        mHorizontalSpaceing = horizontalSpaceing
+    fun setHorizontalSpacing(horizontalSpacing: Int) {
+        this.horizontalSpacing = horizontalSpacing
         requestLayout()
     }
 
@@ -32,13 +32,13 @@ class FlowLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, at
                 continue
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec)
-            if (rowWidth > 0 && rowWidth + mHorizontalSpaceing + child.measuredWidth > maxRowWidth) {
+            if (rowWidth > 0 && rowWidth + horizontalSpacing + child.measuredWidth > maxRowWidth) {
                 maxWidth = maxOf(maxWidth, rowWidth)
                 totalHeight += rowHeight
                 rowWidth = 0
                 rowHeight = 0
             }
-            rowWidth += (if (rowWidth > 0) mHorizontalSpaceing else 0) + child.measuredWidth
+            rowWidth += (if (rowWidth > 0) horizontalSpacing else 0) + child.measuredWidth
             rowHeight = maxOf(rowHeight, child.measuredHeight)
         }
         maxWidth = maxOf(maxWidth, rowWidth)
@@ -65,7 +65,7 @@ class FlowLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, at
                 rowHeight = 0
             }
             child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
-            left += child.measuredWidth + mHorizontalSpaceing
+            left += child.measuredWidth + horizontalSpacing
             rowHeight = maxOf(rowHeight, child.measuredHeight)
         }
     }

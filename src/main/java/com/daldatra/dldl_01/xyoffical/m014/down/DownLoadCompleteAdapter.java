@@ -86,7 +86,7 @@ public class DownLoadCompleteAdapter extends BaseAdapter<DLApkInfo> {
                 flowLayout.removeAllViews();
                 for (int i = 0; i < list.size(); i++) {
                     TextView textView = new TextView(context);
-                    flowLayout.setmHorizontalSpaceing(8);
+                    flowLayout.setHorizontalSpacing(8);
                     // Only the first three tags get text and a colour. From the fourth on, the
                     // TextView is created with no text or style.
                     if (i == 0) {
