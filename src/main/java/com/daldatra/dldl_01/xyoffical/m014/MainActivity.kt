@@ -360,7 +360,6 @@ class MainActivity : BaseActivity() {
                             intent.action = Intent.ACTION_VIEW
                             intent.data = Uri.parse(url)
                             if (intent.resolveActivity(packageManager) != null) {
-                                intent.resolveActivity(packageManager)
                                 startActivity(intent)
                             }
                         }

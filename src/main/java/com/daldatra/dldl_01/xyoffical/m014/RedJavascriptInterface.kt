@@ -178,8 +178,6 @@ class RedJavascriptInterface(activity: Activity, handle: Handler) {
         if(!havecurrenttask){
             MainActivity.downloadApkInfolist.add(downloadApkInfo)
         }
-        GlobalScope.launch(Dispatchers.Main) {
-        }
         MultiTaskDownloader.download(downloadApkInfo,activity!!,false)
     }
     private fun sendDownloadFail(downloadid: Int,errmsg: String){
